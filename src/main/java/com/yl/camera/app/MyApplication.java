@@ -2,6 +2,7 @@ package com.yl.camera.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -34,7 +35,7 @@ public class MyApplication extends Application {
         // Touching Constant.CHANNEL here loads Constant, whose initialisers need instance and
         // mContext, so the two assignments above must come first.
         UMConfigure.preInit(mContext, getUmId(), Constant.CHANNEL);
-        SpManager manager = SpManager.startRead(mContext, Constant.SP_NAME);
+        SharedPreferences manager = SpManager.startRead(mContext, Constant.SP_NAME);
         boolean safe = manager.getBoolean("open_no_first", false);
         // The full SDK init runs only after the open_no_first flag was stored earlier. Otherwise
         // only the pre-init above runs until agreeSercurity is called.

@@ -288,6 +288,8 @@ public class Activity_Camera extends BaseActivity {
         screenHeight.add(screen_height);
         // Starts the preview at 3:4, matching index 0.
         setRatio(0);
+        // The frame size bar reads the 1:1 entry, so it is set up once the lists are filled.
+        initRahmen();
     }
 
     /**

@@ -822,14 +822,14 @@ public class Activity_PhotoPuzzle extends BaseActivity {
                 RelativeLayout.LayoutParams pho05054 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
                 pho05054.setMargins(0, w / 3 * 2, 0, 0);
                 ViewGroup.LayoutParams phoLp05054 = mPhotoView04.getLayoutParams();
-                phoLp05054.width = w / 3 * 2;
+                phoLp05054.width = w / 2;
                 phoLp05054.height = w / 3;
                 mPhotoView04.setLayoutParams(pho05054);
 
                 RelativeLayout.LayoutParams phone05055 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
                 phone05055.setMargins(w / 2, w / 3 * 2, 0, 0);
                 ViewGroup.LayoutParams p05055 = mPhotoView05.getLayoutParams();
-                p05055.width = w / 3 * 2;
+                p05055.width = w / 2;
                 p05055.height = w / 3;
                 mPhotoView05.setLayoutParams(phone05055);
                 setBit(puzzleType);

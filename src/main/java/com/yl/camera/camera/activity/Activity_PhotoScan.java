@@ -304,6 +304,7 @@ public class Activity_PhotoScan extends BaseActivity {
                     puzzleBean.set_name(name);
                     puzzleBean.set_path(path);
                     puzzleBean.set_check(false);
+                    puzzleBean.set_date(mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)));
                     puzzleBeans.add(puzzleBean);
                 }
                 // The message is sent before the cursor is closed, so the handler can run while

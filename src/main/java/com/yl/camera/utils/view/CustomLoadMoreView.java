@@ -1,0 +1,30 @@
+package com.yl.camera.utils.view;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.yl.camera.R;
+
+/**
+ * The lists' load-more footer, from view_custom_load_more.
+ */
+public class CustomLoadMoreView extends LoadMoreView {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_custom_load_more;
+    }
+
+    @Override
+    protected int getLoadingViewId() {
+        return R.id.load_more_loading_view;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.load_more_load_fail_view;
+    }
+
+    @Override
+    protected int getLoadEndViewId() {
+        return R.id.load_more_load_end_view;
+    }
+}

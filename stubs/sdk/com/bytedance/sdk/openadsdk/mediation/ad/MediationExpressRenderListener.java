@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Pangle (CSJ) ad SDK (not served by Maven): render answers of an express ad.
+ */
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+import android.view.View;
+
+public interface MediationExpressRenderListener {
+    void onAdClick();
+
+    void onAdShow();
+
+    void onRenderFail(View view, String msg, int code);
+
+    void onRenderSuccess(View view, float width, float height, boolean isExpress);
+}
