@@ -317,6 +317,9 @@ public abstract class BaseActivity extends AppCompatActivity{
 		if (!checkFirst) {
 			requestPermission(per, requestCode);
 		} else {
+			// Stored for settingResult, which reads them on return from the settings screen.
+			this.per = per;
+			this.requestCode = requestCode;
 			boolean isGranted = true;
 			try {
 				// A null array throws and is swallowed by the catch, so nothing is reported.

@@ -249,6 +249,9 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void requestPermission(String[] per, int requestCode, boolean showDialog, boolean isBack) {
         if (showDialog) {
+            // Stored for settingResult, which reads them on return from the settings screen.
+            this.per = per;
+            this.requestCode = requestCode;
             try {
                 boolean ok = true;
                 for (int i = 0; i < per.length; i++) {

@@ -44,7 +44,7 @@ public class Activity_ImageSacn extends BaseActivity {
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                paths.add(cursor.getString(0));
+                paths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
             }
             cursor.close();
         }

@@ -750,6 +750,8 @@ public class Activity_Photo extends BaseActivity {
                 llEdit.setVisibility(View.GONE);
                 llEditFilter.setVisibility(View.VISIBLE);
                 tvSaveTitle.setText("滤镜");
+                // As in the other modes, confirming with no filter chosen keeps the image.
+                filter_bitmap = old_bitmap;
                 break;
             // Leaves the current mode without committing: hides its panel and shows old_bitmap
             // again. In sticker mode every sticker placed is also dropped.

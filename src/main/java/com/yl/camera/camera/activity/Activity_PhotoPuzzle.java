@@ -117,11 +117,10 @@ public class Activity_PhotoPuzzle extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The five-photo canvas rl05 and row ll05 are shown for every photo count, because rl05 is
-        // the container that all tiles sit in and the one that gets saved.
+        // The five-photo canvas rl05 is shown for every photo count, because rl05 is the container
+        // that all tiles sit in and the one that gets saved.
         tvTitle.setText("拼图");
         rl05.setVisibility(View.VISIBLE);
-        ll05.setVisibility(View.VISIBLE);
         initIntentPuzzle();
     }
 

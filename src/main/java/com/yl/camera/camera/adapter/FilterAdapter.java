@@ -36,11 +36,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
     }
 
     /**
-     * Marks the entry at position as selected, without reporting it.
+     * Marks the entry at position as selected and reports it, so the filter applied follows.
      */
     public void setPosition(int position) {
         this.position = position;
         notifyDataSetChanged();
+        listener.onFilterSelected(position);
     }
 
     @NonNull
@@ -53,7 +54,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
                 int clicked = holder.getAdapterPosition();
                 if (clicked != RecyclerView.NO_POSITION) {
                     setPosition(clicked);
-                    listener.onFilterSelected(clicked);
                 }
             }
         });
