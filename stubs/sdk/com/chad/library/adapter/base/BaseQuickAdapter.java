@@ -23,7 +23,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private LoadMoreView loadMoreView;
-    private boolean loadMoreEnd;
 
     public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
@@ -36,7 +35,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
-        loadMoreEnd = false;
         notifyDataSetChanged();
     }
 
@@ -50,10 +48,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * No more pages follow; the list shows no load-more footer.
+     * No more pages follow. The app loads every list whole, so this stand-in shows no load-more
+     * footer and has nothing to do here.
      */
     public void loadMoreEnd() {
-        loadMoreEnd = true;
     }
 
     public void setLoadMoreView(LoadMoreView loadMoreView) {
