@@ -28,6 +28,7 @@ import com.yl.camera.app.Constant;
 import com.yl.camera.camera.activity.Activity_ImageSacn;
 import com.yl.camera.camera.activity.Activity_Photo;
 import com.yl.camera.main.Activity_Main;
+import com.yl.camera.stubs.MediaStoreStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -206,7 +207,20 @@ public class PhotoTest {
         tags.getChildAt(0).findViewById(R.id.iv_tag).performClick();
         click(a, R.id.iv_photo_save_ok);
         Bitmap tagged = shown(a);
-        assertNotEquals(BASE, tagged.getPixel(tagged.getWidth() / 2, tagged.getHeight() / 2));
+        // The photo's own shape, no background bars, the sticker in the middle where it showed.
+        assertEquals(200, tagged.getWidth());
+        assertEquals(150, tagged.getHeight());
+        assertEquals(Color.RED, tagged.getPixel(0, 0));
+        assertEquals(BASE, tagged.getPixel(199, 149));
+        assertNotEquals(BASE, tagged.getPixel(100, 75));
+        click(a, R.id.iv_save);
+        AppHost.dialog().findViewById(R.id.tv_confirm).performClick();
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.startsWith("IMG_"));
+        Bitmap file = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(200, file.getWidth());
+        assertEquals(150, file.getHeight());
+        assertNotEquals(BASE, file.getPixel(100, 75));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.yl.camera.camera.adapter.PuzzleAdapter;
 import com.yl.camera.camera.bean.PuzzleBean;
 import com.yl.camera.camera.view.GridListAdapter;
 import com.yl.camera.main.Activity_Main;
+import com.yl.camera.stubs.MediaStoreStandIn;
 
 import org.junit.Before;
 import org.junit.Test;

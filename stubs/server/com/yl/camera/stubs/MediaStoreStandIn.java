@@ -1,4 +1,4 @@
-package com.yl.camera;
+package com.yl.camera.stubs;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
