@@ -103,13 +103,8 @@ public class PhotoTest {
         bar(a, R.id.seekBar1).setProgress(254);
         click(a, R.id.iv_photo_save_ok);
         assertEquals(0xFF804000, shown(a).getPixel(100, 100));
-        click(a, R.id.iv_save);
-        AppHost.dialog().findViewById(R.id.tv_confirm).performClick();
+        Bitmap file = save(a);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                .listFiles((dir, name) -> name.startsWith("IMG_"));
-        assertEquals(1, saved.length);
-        Bitmap file = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(200, file.getWidth());
         assertEquals(0x80, Color.red(file.getPixel(100, 100)), 4);
     }
@@ -213,11 +208,7 @@ public class PhotoTest {
         assertEquals(Color.RED, tagged.getPixel(0, 0));
         assertEquals(BASE, tagged.getPixel(199, 149));
         assertNotEquals(BASE, tagged.getPixel(100, 75));
-        click(a, R.id.iv_save);
-        AppHost.dialog().findViewById(R.id.tv_confirm).performClick();
-        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                .listFiles((dir, name) -> name.startsWith("IMG_"));
-        Bitmap file = BitmapFactory.decodeFile(saved[0].getPath());
+        Bitmap file = save(a);
         assertEquals(200, file.getWidth());
         assertEquals(150, file.getHeight());
         assertNotEquals(BASE, file.getPixel(100, 75));
@@ -264,6 +255,16 @@ public class PhotoTest {
 
     private static Bitmap shown(Activity a) {
         return ((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_photo)).getDrawable()).getBitmap();
+    }
+
+    /** Saves through the editor's save button and its confirmation; the one picture written. */
+    private static Bitmap save(Activity a) {
+        click(a, R.id.iv_save);
+        AppHost.dialog().findViewById(R.id.tv_confirm).performClick();
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.startsWith("IMG_"));
+        assertEquals(1, saved.length);
+        return BitmapFactory.decodeFile(saved[0].getPath());
     }
 
     private static SeekBar bar(Activity a, int id) {
