@@ -160,6 +160,7 @@ public class HelpersTest {
         assertNotEquals(text, secret);
         assertTrue(secret.matches("[A-Za-z0-9+/=]+"));
         assertEquals(text, AESSecurityUtil.getInstance().decrypt(secret));
+        assertNull(AESSecurityUtil.getInstance().decrypt("AAAA")); // not a whole block
     }
 
     /** LoopAd sorts units by type; the feed prefers the unit named 信息流大图 for key 0. */

@@ -13,6 +13,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -100,13 +101,13 @@ public class HomeTest {
         idle();
     }
 
-    /** Answers the system's runtime request for these permissions. */
-    void answer(Activity activity, String[] expected, boolean grant) {
+    /** Answers the system's runtime request for these permissions, granting those given. */
+    void answer(Activity activity, String[] expected, String... granted) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(expected, request.requestedPermissions);
         int[] results = new int[expected.length];
-        Arrays.fill(results, grant ? 0 : -1);
-        if (grant) shadowOf(app).grantPermissions(expected);
+        for (int i = 0; i < expected.length; i++) results[i] = Arrays.asList(granted).contains(expected[i]) ? 0 : -1;
+        shadowOf(app).grantPermissions(granted);
         activity.onRequestPermissionsResult(request.requestCode, expected, results);
         idle();
     }
@@ -144,7 +145,8 @@ public class HomeTest {
         assertEquals("权限申请\n拒绝\n同意\n", shown());
         click(R.id.tv_confirm);
         settings(main, Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, () -> allFiles(true));
-        answer(main, new String[]{W, C}, true);
+        answer(main, new String[]{W, C}, C); // Android 13 on refuses W at once: all-files access holds it
+
         assertEquals(".main.Activity_Camera null", started(main));
     }
 
@@ -175,24 +177,29 @@ public class HomeTest {
         assertNull(shadowOf(main).getLastRequestedPermission());
 
         allFiles(true); // held: the runtime request comes at once, its refusal offers only close
-        main.findViewById(R.id.iv_rahmen).performClick();
+        main.findViewById(R.id.iv_camera).performClick();
         click(R.id.tv_confirm);
-        answer(main, new String[]{W}, false);
+        answer(main, new String[]{W, C});
         assertEquals("权限申请结果\n关闭\n", shown());
         assertNull(started(main));
     }
 
     /** No app fragment requests permissions: a minimal test-only BaseFragment on the guide screen. */
     public static class Asking extends BaseFragment {
-        int result = -1;
+        int result = -1, inits;
 
         @Override
         public int getLayoutResId() {
             return R.layout.fragment_guide_one;
         }
 
-        void ask(int code) {
-            requestPermission(new String[]{W}, code, true, true);
+        void ask(int code, String permission) {
+            requestPermission(new String[]{permission}, code, true, true);
+        }
+
+        @Override
+        protected void initData(Bundle savedInstanceState) {
+            inits++;
         }
 
         @Override
@@ -206,14 +213,25 @@ public class HomeTest {
         Activity_Guide guide = Robolectric.buildActivity(Activity_Guide.class).setup().get();
         Asking fragment = new Asking();
         guide.getSupportFragmentManager().beginTransaction().add(fragment, "asking").commitNow();
-        fragment.ask(7);
+        assertEquals(1, fragment.inits);
+        fragment.ask(7, W);
         click(R.id.tv_confirm);
         settings(guide, Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, () -> allFiles(true));
-        answer(guide, new String[]{W}, true);
+        answer(guide, new String[]{W});
         assertEquals(7, fragment.result);
 
+        // Held phone state is reported at once; read storage without all-files access is not.
+        allFiles(false);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        fragment.ask(9, Manifest.permission.READ_PHONE_STATE);
+        assertEquals(9, fragment.result);
+        fragment.ask(10, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals("权限申请\n拒绝\n同意\n", shown());
+        AppHost.dialog().dismiss();
+        allFiles(true);
+
         shadowOf(app).denyPermissions(W);
-        fragment.ask(8);
+        fragment.ask(8, W);
         click(R.id.tv_cancel);
         Dialog reject = AppHost.dialog();
         click(R.id.tv_confirm);

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.yl.camera.ad.activity.AdSplashActivity;
 import com.yl.camera.ad.manager.TTAdManagerHolder;
+import com.yl.camera.ad.util.ADUtils;
 import com.yl.camera.app.Constant;
 import com.yl.camera.app.MyApplication;
 import com.yl.camera.main.Activity_Guide;
@@ -87,12 +88,17 @@ public class LaunchTest {
         StringBuilder pos = new StringBuilder();
         for (int i = 0; i < KEYS.length; i++)
             pos.append(i == 0 ? "" : ",").append("{\"positionKey\":\"").append(KEYS[i]).append("\",\"status\":").append(i % 2 == 0 ? 1 : 0).append("}");
-        AppHost.server.setReply(STATUS, "{\"code\":0,\"data\":{\"status\":0,\"posStatus\":[" + pos + "]}}");
+        // an entry without its key is passed over
+        AppHost.server.setReply(STATUS, "{\"code\":0,\"data\":{\"status\":0,\"posStatus\":[{\"status\":1}," + pos + "]}}");
         Activity splash = start();
         assertEquals(Activity_Guide.class, open(splash).getClass());
         for (int i = 0; i < KEYS.length; i++)
             assertEquals(KEYS[i], i % 2 == 1, Constant.class.getField(KEYS[i]).getBoolean(null));
         assertFalse(adShown(splash));
+        // each check keeps its own position
+        ADUtils splashAd = new ADUtils("GMSplashAd", splash);
+        assertTrue(new ADUtils("GMNativeAd", splash).regex());
+        assertFalse(splashAd.regex());
     }
 
     @Test
@@ -106,7 +112,7 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
         assertNull(started());
 
-        for (String reply : new String[]{"{\"code\":1}", "not json"}) {
+        for (String reply : new String[]{"{\"code\":1}", "not json", ""}) {
             AppHost.server.setReply(STATUS, reply);
             assertEquals(Activity_Guide.class, open(start()).getClass());
         }

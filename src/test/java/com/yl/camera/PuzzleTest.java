@@ -200,6 +200,7 @@ public class PuzzleTest {
     public void interstitialAtMostOncePer30Seconds() throws Exception {
         MediaStoreStandIn.install(photos(1).toArray(new File[0]));
         openScan();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count()); // shown once
         AppHost.dialog().dismiss();
         openScan();
         assertNull(AppHost.dialog());

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Pangle (CSJ) ad SDK (not served by Maven): a full-screen ad shown once as a
+ * Stand-in for the Pangle (CSJ) ad SDK (not served by Maven): a full-screen ad shown as a
  * full-window dialog; onAdShow when it shows, onAdClose when it is dismissed ("关闭" or back).
  */
 package com.bytedance.sdk.openadsdk;
@@ -9,19 +9,12 @@ import android.app.Dialog;
 
 public class TTFullScreenVideoAd {
     private FullScreenVideoAdInteractionListener listener;
-    private boolean shown;
 
     public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
         this.listener = listener;
     }
 
-    /**
-     * A second call on the same ad is ignored.
-     */
     public void showFullScreenVideoAd(Activity activity) {
-        if (shown)
-            return;
-        shown = true;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(TTAdNative.adView(activity, 0xFF90CAF9, "关闭", v -> dialog.dismiss()));
         dialog.setOnShowListener(d -> {

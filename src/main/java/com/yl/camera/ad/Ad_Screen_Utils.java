@@ -67,12 +67,10 @@ public class Ad_Screen_Utils {
                 LogK.e("onFullScreenVideoCached");
             }
 
-            // Both the load callback and this cached callback call showInterstitialFullAd, so one
-            // ad may receive the show call twice.
+            // The load callback has already shown this ad, so caching shows nothing more.
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 LogK.e("onFullScreenVideoCached");
-                showInterstitialFullAd(ttFullScreenVideoAd,context);
             }
         });
     }

@@ -24,7 +24,6 @@ import com.yl.camera.utils.PermissionHelp;
 import com.yl.camera.utils.TitleBarUtils;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Base activity that lays out, binds views and routes results and permission requests.
@@ -170,13 +169,16 @@ public abstract class BaseActivity extends AppCompatActivity{
 		try {
 			boolean isGranted = true;
 			for (int i = 0; i < per.length; i++) {
+				// From Android 11 all-files access holds the storage permissions, whatever the
+				// runtime request answers for them.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager() && per[i].endsWith("_EXTERNAL_STORAGE")) {
+					continue;
+				}
 				Boolean result;
 				result = map.get(per[i]);
 
-				// A permission absent from the result map throws here; the catch hides it and no
-				// callback runs.
-				Objects.requireNonNull(result);
-				if (!result.equals(true)) {
+				// A permission absent from the result map counts as refused.
+				if (!Boolean.TRUE.equals(result)) {
 					isGranted = false;
 				}
 			}

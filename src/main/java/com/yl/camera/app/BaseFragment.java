@@ -46,9 +46,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Runs the single-argument hooks in order, view first and then bundle. onViewCreated also
-     * calls initData(Bundle) directly before this, so an override of initData(Bundle) runs twice
-     * per view creation.
+     * Runs the single-argument hooks in order, view first and then bundle, once per view
+     * creation.
      */
     protected void initData(View root, Bundle savedInstanceState) {
         initData(root);
@@ -88,7 +87,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view , savedInstanceState);
-        initData(savedInstanceState);
         initData(view, savedInstanceState);
     }
 
@@ -148,9 +146,13 @@ public abstract class BaseFragment extends Fragment {
         try {
             boolean ok = true;
             for (int i = 0; i < per.length; i++) {
-                // The Boolean from the map is unboxed with equals; a permission missing from the
-                // map throws, and the catch below swallows it without showing a dialog.
-                if (!isGranteds.get(per[i]).equals(true)) {
+                // From Android 11 all-files access holds the storage permissions, whatever the
+                // runtime request answers for them.
+                if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager() && per[i].endsWith("_EXTERNAL_STORAGE")) {
+                    continue;
+                }
+                // A permission missing from the map counts as refused.
+                if (!Boolean.TRUE.equals(isGranteds.get(per[i]))) {
                     ok = false;
                 }
             }

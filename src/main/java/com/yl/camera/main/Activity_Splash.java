@@ -345,13 +345,14 @@ public class Activity_Splash extends Activity {
                         public void run() {
                             Constant.REQUEST_AD_SWITCH = true;
                             // A single status check runs per ad position; status 0 means on and
-                            // any other value means off. Unknown position keys are ignored.
-                            if (mData.getCode() == 0 && mData.getData() != null && mData.getData().getPosStatus() != null &&
+                            // any other value means off. Unknown or missing position keys are
+                            // ignored. An empty reply parses to null and counts as a bad one.
+                            if (mData != null && mData.getCode() == 0 && mData.getData() != null && mData.getData().getPosStatus() != null &&
                                     mData.getData().getPosStatus().size() > 0) {
 
                                 List<BeanAd.Data.PosStatus> posStatusList = mData.getData().getPosStatus();
                                 for (int i = 0; i < posStatusList.size(); i++) {
-                                    switch (posStatusList.get(i).getPositionKey()) {
+                                    switch (String.valueOf(posStatusList.get(i).getPositionKey())) {
                                         case "GMSplashAd":
                                             if (posStatusList.get(i).getStatus() == 0) {
                                                 Constant.GMSplashAd = true;

@@ -127,7 +127,7 @@ public class PermissionHelp {
     public static boolean justCheckPermission(Activity activity, String per) {
         int checkPermission = ContextCompat.checkSelfPermission(activity, per);
         boolean bl = (checkPermission == PackageManager.PERMISSION_GRANTED) &&
-                ((Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(per) || Manifest.permission.READ_PHONE_STATE.equals(per)) &&
+                ((Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(per) || Manifest.permission.READ_EXTERNAL_STORAGE.equals(per)) &&
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager() ? false : true);
         return bl;
     }

@@ -15,9 +15,8 @@ public class WebViewPath {
 
     private static String getFromRaw(Context context) {
         StringBuffer buffer = new StringBuffer();
-        try {
-            //从raw文件里拿到该文件
-            InputStream inputStream = context.getResources().openRawResource(R.raw.url_privacy_policy);
+        //从raw文件里拿到该文件
+        try (InputStream inputStream = context.getResources().openRawResource(R.raw.url_privacy_policy)) {
 
             byte[] bytes = new byte[1024 * 100];
             int len;
@@ -31,8 +30,6 @@ public class WebViewPath {
                 s = s.replaceAll("company_address", AppUtil.getAddress(context));
                 buffer.append(s);
             }
-            //释放资源
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,12 +23,11 @@ import java.util.List;
 public class ADUtils {
 
     /**
-     * Static, so each new instance replaces the Activity and type used by every earlier instance
-     * and by pending callbacks.
+     * Each instance keeps its own Activity and type, so a later instance changes neither.
      */
-    private  static Activity mContext;
+    private Activity mContext;
 
-    private static String type ;
+    private String type ;
     public ADUtils(String type, Context context) {
         // Throws ClassCastException when the context is not an Activity.
         mContext = (Activity) context;
@@ -73,10 +72,9 @@ public class ADUtils {
                     if (ad.getCode() == 0 && ad.getData() != null && ad.getData().getPosStatus() != null && ad.getData().getPosStatus().size() > 0) {
                             List<BeanAd.Data.PosStatus> list = ad.getData().getPosStatus();
                             for (int i = 0; i < list.size(); i++) {
-                                // A null position key throws inside the switch and is caught
-                                // below; keys not listed leave their flags untouched, and a later
+                                // Missing or unlisted keys leave their flags untouched, and a later
                                 // duplicate key overwrites an earlier one.
-                                switch (list.get(i).getPositionKey()) {
+                                switch (String.valueOf(list.get(i).getPositionKey())) {
 
                                     case "GMSplashAd":
                                         // Status 0 means the position is enabled; every other

@@ -33,7 +33,7 @@ public class AESSecurityUtil {
         IV = new IvParameterSpec(iv);
     }
 
-    private static AESSecurityUtil instance = null;
+    private static volatile AESSecurityUtil instance = null;
 
     public static AESSecurityUtil getInstance() {
         if (instance == null) {
@@ -49,7 +49,8 @@ public class AESSecurityUtil {
     public String decrypt(String message) {
         byte[] bytesrc = Base64Decoder.decodeToBytes(message);
         byte[] retByte = decrypt(CIPHERMODEPADDING, skforAES, IV, bytesrc);
-        return new String(retByte);
+        // A message that does not decrypt gives null.
+        return retByte == null ? null : new String(retByte);
 
     }
 
