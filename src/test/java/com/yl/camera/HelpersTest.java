@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -127,16 +128,27 @@ public class HelpersTest {
         Field f = HWEncorder.class.getDeclaredField("mVideoEncoder");
         f.setAccessible(true);
         MediaCodec video = (MediaCodec) f.get(recorder);
-        int in = video.dequeueInputBuffer(10000);
+        int in = video.dequeueInputBuffer(10000); // first the codec's config, not written
+        video.queueInputBuffer(in, 0, 2, 0, MediaCodec.BUFFER_FLAG_CODEC_CONFIG);
+        recorder.recordImage();
+        in = video.dequeueInputBuffer(10000);
         video.getInputBuffers()[in].put(new byte[]{'v', 'v', 'v'});
         video.queueInputBuffer(in, 0, 3, 1, 0);
         recorder.recordImage();
+        int free = 0;
+        while (video.dequeueInputBuffer(0) >= 0) free++;
+        assertEquals(10, free); // every buffer back with the codec
         recorder.stop();
         byte[] written = Files.readAllBytes(mp4.toPath());
         byte[] expected = Arrays.copyOf(audio, 259);
         Arrays.fill(expected, 256, 259, (byte) 'v');
         assertArrayEquals(expected, written);
         recorder.recordSample(audio); // after stop: ignored
+
+        HWEncorder early = new HWEncorder(); // stopped before any sample: its muxer is released all the same
+        early.init(320, 240, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface, 1000000, 44100, 1, mp4.getPath());
+        early.stop();
+        assertNull(ReflectionHelpers.getField(early, "mMuxer"));
     }
 
     private static void encoder(MediaFormat format) {

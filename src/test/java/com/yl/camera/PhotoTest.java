@@ -27,6 +27,7 @@ import com.edmodo.cropper.CropImageView;
 import com.yl.camera.app.Constant;
 import com.yl.camera.camera.activity.Activity_ImageSacn;
 import com.yl.camera.camera.activity.Activity_Photo;
+import com.yl.camera.camera.bean.Photo;
 import com.yl.camera.main.Activity_Main;
 import com.yl.camera.stubs.MediaStoreStandIn;
 
@@ -44,6 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 10 and 11: the photo picker and the photo editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,6 +241,24 @@ public class PhotoTest {
                 assertEquals("GPUImage" + names[i - 1] + "Filter",
                         ReflectionHelpers.getField(gpuImage, "filter").getClass().getSimpleName());
             }
+        }
+    }
+
+    /** Opened with a chosen path, or with a list of photos, the editor edits that photo too. */
+    @Test
+    public void chosenPathOrPhotoListIsEdited() throws Exception {
+        Photo photo = new Photo();
+        photo.path = MediaStoreStandIn.image("red.png", Color.RED, 1000).getPath();
+        Intent editor = new Intent(RuntimeEnvironment.getApplication(), Activity_Photo.class);
+        for (Intent intent : new Intent[]{new Intent(editor).putExtra("type", "custom_selsct").putExtra("photos", photo.path),
+                new Intent(editor).putExtra("photos", new ArrayList<>(List.of(photo)))}) {
+            Activity a = Robolectric.buildActivity(Activity_Photo.class, intent).setup().get();
+            idle();
+            click(a, R.id.iv_photo_rotate);
+            click(a, R.id.iv_rotate_left);
+            click(a, R.id.iv_photo_save_ok);
+            assertEquals(30, shown(a).getWidth());
+            assertEquals(Color.RED, shown(a).getPixel(5, 5));
         }
     }
 

@@ -225,6 +225,7 @@ public class HWEncorder {
             } else {
                 if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                     // muxer should take care of csd-0 & csd-1
+                    encoder.releaseOutputBuffer(outputBufferIndex, false);
                     continue;
                 }
 
@@ -319,11 +320,13 @@ public class HWEncorder {
             mAudioEncoder = null;
         }
         if (mMuxer != null) {
-            // TODO: stop() throws an exception if you haven't fed it any data.  Keep track
-            //       of frames submitted, and don't call stop() if we haven't written anything.
-            mMuxer.stop();
-            mMuxer.release();
-            mMuxer = null;
+            // stop() throws if it was fed no data; the muxer and its file are released all the same.
+            try {
+                mMuxer.stop();
+            } finally {
+                mMuxer.release();
+                mMuxer = null;
+            }
         }
     }
 }

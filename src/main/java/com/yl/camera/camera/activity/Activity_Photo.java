@@ -493,14 +493,15 @@ public class Activity_Photo extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The "type" extra picks the image source. Only "bitmap" and "photo" set old_bitmap here;
-        // the other two branches only load the picture into the view.
+        // The "type" extra picks the image source. Each branch sets old_bitmap, the image that the
+        // editing modes start from; the last two show the picture through Glide.
         final String type = getIntent().getStringExtra("type");
         if (!TextUtils.isEmpty(type) && "custom_selsct".equals(type)) {
             String photos = getIntent().getStringExtra("photos");
             Glide.with(this).load(photos).into(ivPhoto);
             // Keeps the file Uri of the chosen path; the picture is shown through Glide.
             uris1 = Uri.fromFile(new File(photos));
+            old_bitmap = BitmapFactory.decodeFile(photos);
         } else if ("bitmap".equals(type)) {
             LogK.e(type);
             // Takes the bitmap that the previous screen left in Constant.bitmap.
@@ -520,6 +521,7 @@ public class Activity_Photo extends BaseActivity {
                 uris[i] = Uri.fromFile(new File(photos.get(i).path));
             }
             uris1 = uris[0];
+            old_bitmap = BitmapFactory.decodeFile(photos.get(0).path);
             Glide.with(this).load(uris1).into(ivPhoto);
         }
 
@@ -840,11 +842,12 @@ public class Activity_Photo extends BaseActivity {
                         try {
                             // Saves the committed image only; any uncommitted result from an open
                             // mode is not written. The success toast shows only if saveBitmap does
-                            // not throw.
+                            // not throw, and a failure says so.
                             BitmapUtils.saveBitmap(old_bitmap, Activity_Photo.this, false);
                             Toast.makeText(Activity_Photo.this, "保存成功", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(Activity_Photo.this, "保存失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }).show();

@@ -377,7 +377,7 @@ public class Activity_PhotoPuzzle extends BaseActivity {
                 RelativeLayout.LayoutParams params3303 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
                 params3303.setMargins(w / 2, w / 2, 0, 0);
                 ViewGroup.LayoutParams photoViewParams3303 = mPhotoView03.getLayoutParams();
-                photoViewParams3303.width = w;
+                photoViewParams3303.width = w / 2;
                 photoViewParams3303.height = w / 2;
                 mPhotoView03.setLayoutParams(params3303);
                 setBit(puzzleType);
@@ -999,6 +999,7 @@ public class Activity_PhotoPuzzle extends BaseActivity {
                             Toast.makeText(Activity_PhotoPuzzle.this, "保存成功", Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(Activity_PhotoPuzzle.this, "保存失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }).show();

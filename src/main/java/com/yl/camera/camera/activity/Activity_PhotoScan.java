@@ -121,8 +121,7 @@ public class Activity_PhotoScan extends BaseActivity {
     }
 
     private void initRv() {
-        // Sorts newest first by the parsed date. The difference is cast to int before the sign
-        // test, so gaps beyond the int range can flip the order. Equal dates return 1, never 0.
+        // Sorts newest first by the parsed date; equal dates keep their order.
         Collections.sort(puzzleBeans_checked, new Comparator<PuzzleBean>() {
             @Override
             public int compare(PuzzleBean o1, PuzzleBean o2) {
@@ -130,11 +129,7 @@ public class Activity_PhotoScan extends BaseActivity {
                 // initRv.
                 Long o1_date = Long.parseLong(o1.get_date());
                 Long o2_date = Long.parseLong(o2.get_date());
-                if ((int) (o1_date - o2_date) > 0) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return Long.compare(o2_date, o1_date);
             }
         });
         // A new adapter is built on every call, so each check or uncheck in the grid rebuilds the
@@ -280,6 +275,8 @@ public class Activity_PhotoScan extends BaseActivity {
                 // column share their names across both stores.
                 Cursor mCursor = mContentResolver.query(mImageOrVideoUri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED);
                 if (mCursor == null) {
+                    // Nothing to list: the handler still closes the progress dialog.
+                    mHandler.sendEmptyMessage(SCAN_OK);
                     return;
                 }
                 while (mCursor.moveToNext()) {
