@@ -146,7 +146,6 @@ public class HomeTest {
         click(R.id.tv_confirm);
         settings(main, Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, () -> allFiles(true));
         answer(main, new String[]{W, C}, C); // Android 13 on refuses W at once: all-files access holds it
-
         assertEquals(".main.Activity_Camera null", started(main));
     }
 

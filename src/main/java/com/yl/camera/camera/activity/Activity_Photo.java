@@ -494,7 +494,7 @@ public class Activity_Photo extends BaseActivity {
     @Override
     protected void initData() {
         // The "type" extra picks the image source. Each branch sets old_bitmap, the image that the
-        // editing modes start from; the last two show the picture through Glide.
+        // editing modes start from; the chosen-path and list branches show it through Glide.
         final String type = getIntent().getStringExtra("type");
         if (!TextUtils.isEmpty(type) && "custom_selsct".equals(type)) {
             String photos = getIntent().getStringExtra("photos");
