@@ -241,26 +241,26 @@ public class Activity_PhotoPuzzle extends BaseActivity {
                 // and the plain ViewGroup reference therefore point at the same object. The width
                 // and height set through the second one take effect when the first one is passed
                 // to setLayoutParams.
-                RelativeLayout.LayoutParams params01 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0201 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
                 // Tiles are placed by their left and top margins inside the square canvas. Every
                 // tile in a layout gets all four margins set, so values left over from an earlier
                 // layout cannot shift it.
-                params01.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams = mPhotoView01.getLayoutParams();
+                tile1Margins0201.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0201 = mPhotoView01.getLayoutParams();
                 // Full-width tile on top, half the height. Example: w = 1080 gives a 1080 by 540
                 // tile.
-                photoViewParams.width = w;
-                photoViewParams.height = w / 2;
-                mPhotoView01.setLayoutParams(params01);
+                tile1Size0201.width = w;
+                tile1Size0201.height = w / 2;
+                mPhotoView01.setLayoutParams(tile1Margins0201);
 
-                RelativeLayout.LayoutParams params02 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                RelativeLayout.LayoutParams tile2Margins0201 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
                 // The top margin equals the first tile's height, so the second tile starts exactly
                 // where the first one ends.
-                params02.setMargins(0, w / 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams02 = mPhotoView02.getLayoutParams();
-                photoViewParams02.width = w;
-                photoViewParams02.height = w / 2;
-                mPhotoView02.setLayoutParams(params02);
+                tile2Margins0201.setMargins(0, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile2Size0201 = mPhotoView02.getLayoutParams();
+                tile2Size0201.width = w;
+                tile2Size0201.height = w / 2;
+                mPhotoView02.setLayoutParams(tile2Margins0201);
                 setBit(puzzleType);
                 break;
 
@@ -268,20 +268,20 @@ public class Activity_PhotoPuzzle extends BaseActivity {
             case 130:
                 iv0202.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0202_checked));
 
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams0201 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0202 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0202.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0202 = mPhotoView01.getLayoutParams();
                 // Two columns of w / 2 each, both running the full height of the square.
-                photoViewParams0201.width = w / 2;
-                photoViewParams0201.height = w;
-                mPhotoView01.setLayoutParams(params);
+                tile1Size0202.width = w / 2;
+                tile1Size0202.height = w;
+                mPhotoView01.setLayoutParams(tile1Margins0202);
 
-                RelativeLayout.LayoutParams params0202 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params0202.setMargins(w / 2, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams0202 = mPhotoView02.getLayoutParams();
-                photoViewParams0202.width = w / 2;
-                photoViewParams0202.height = w;
-                mPhotoView02.setLayoutParams(params0202);
+                RelativeLayout.LayoutParams tile2Margins0202 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0202.setMargins(w / 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0202 = mPhotoView02.getLayoutParams();
+                tile2Size0202.width = w / 2;
+                tile2Size0202.height = w;
+                mPhotoView02.setLayoutParams(tile2Margins0202);
                 setBit(puzzleType);
                 break;
 
@@ -290,21 +290,21 @@ public class Activity_PhotoPuzzle extends BaseActivity {
                 iv0203.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0203_checked));
 
 
-                RelativeLayout.LayoutParams params03 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params03.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams03 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0203 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0203.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0203 = mPhotoView01.getLayoutParams();
                 // Narrow column of w / 3 next to a wide column of w / 3 * 2. With w = 1080 that is
                 // 360 and 720, and the second tile's left margin matches the first tile's width.
-                photoViewParams03.width = w / 3;
-                photoViewParams03.height = w;
-                mPhotoView01.setLayoutParams(params03);
+                tile1Size0203.width = w / 3;
+                tile1Size0203.height = w;
+                mPhotoView01.setLayoutParams(tile1Margins0203);
 
-                RelativeLayout.LayoutParams paramsNumber02 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                paramsNumber02.setMargins(w / 3, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams0203 = mPhotoView02.getLayoutParams();
-                photoViewParams0203.width = w / 3 * 2;
-                photoViewParams0203.height = w;
-                mPhotoView02.setLayoutParams(paramsNumber02);
+                RelativeLayout.LayoutParams tile2Margins0203 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0203.setMargins(w / 3, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0203 = mPhotoView02.getLayoutParams();
+                tile2Size0203.width = w / 3 * 2;
+                tile2Size0203.height = w;
+                mPhotoView02.setLayoutParams(tile2Margins0203);
                 setBit(puzzleType);
                 break;
 
@@ -312,21 +312,21 @@ public class Activity_PhotoPuzzle extends BaseActivity {
             case 132:
                 iv0204.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0204_checked));
 
-                RelativeLayout.LayoutParams params3301 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params3301.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams3301 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0204 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0204.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0204 = mPhotoView01.getLayoutParams();
                 // Mirror of the previous layout: the wide column of w / 3 * 2 is on the left and
                 // the narrow one on the right.
-                photoViewParams3301.width = w / 3 * 2;
-                photoViewParams3301.height = w;
-                mPhotoView01.setLayoutParams(params3301);
+                tile1Size0204.width = w / 3 * 2;
+                tile1Size0204.height = w;
+                mPhotoView01.setLayoutParams(tile1Margins0204);
 
-                RelativeLayout.LayoutParams params3302 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params3302.setMargins(w / 3 * 2, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams3302 = mPhotoView02.getLayoutParams();
-                photoViewParams3302.width = w / 3;
-                photoViewParams3302.height = w;
-                mPhotoView02.setLayoutParams(params3302);
+                RelativeLayout.LayoutParams tile2Margins0204 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0204.setMargins(w / 3 * 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0204 = mPhotoView02.getLayoutParams();
+                tile2Size0204.width = w / 3;
+                tile2Size0204.height = w;
+                mPhotoView02.setLayoutParams(tile2Margins0204);
                 setBit(puzzleType);
                 break;
 
@@ -335,20 +335,20 @@ public class Activity_PhotoPuzzle extends BaseActivity {
                 iv0205.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0205_checked));
 
 
-                RelativeLayout.LayoutParams params05 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params05.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams05 = mPhotoView01.getLayoutParams();
-                photoViewParams05.width = w;
+                RelativeLayout.LayoutParams tile1Margins0205 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0205.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0205 = mPhotoView01.getLayoutParams();
+                tile1Size0205.width = w;
                 // Tall row of w / 3 * 2 above a short row of w / 3, both full width.
-                photoViewParams05.height = w / 3 * 2;
-                mPhotoView01.setLayoutParams(params05);
+                tile1Size0205.height = w / 3 * 2;
+                mPhotoView01.setLayoutParams(tile1Margins0205);
 
-                RelativeLayout.LayoutParams params3305 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params3305.setMargins(0, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams3305 = mPhotoView02.getLayoutParams();
-                photoViewParams3305.width = w;
-                photoViewParams3305.height = w / 3;
-                mPhotoView02.setLayoutParams(params3305);
+                RelativeLayout.LayoutParams tile2Margins0205 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0205.setMargins(0, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile2Size0205 = mPhotoView02.getLayoutParams();
+                tile2Size0205.width = w;
+                tile2Size0205.height = w / 3;
+                mPhotoView02.setLayoutParams(tile2Margins0205);
                 setBit(puzzleType);
                 break;
         }
@@ -360,26 +360,26 @@ public class Activity_PhotoPuzzle extends BaseActivity {
 
                 // One half-height row across the top, with the remaining tiles in the lower half
                 // starting at w / 2.
-                RelativeLayout.LayoutParams params0301 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params0301.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams0301 = mPhotoView01.getLayoutParams();
-                photoViewParams0301.width = w;
-                photoViewParams0301.height = w / 2;
-                mPhotoView01.setLayoutParams(params0301);
+                RelativeLayout.LayoutParams tile1Margins0301 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0301.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0301 = mPhotoView01.getLayoutParams();
+                tile1Size0301.width = w;
+                tile1Size0301.height = w / 2;
+                mPhotoView01.setLayoutParams(tile1Margins0301);
 
-                RelativeLayout.LayoutParams params3306 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params3306.setMargins(0, w / 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams3306 = mPhotoView02.getLayoutParams();
-                photoViewParams3306.width = w / 2;
-                photoViewParams3306.height = w / 2;
-                mPhotoView02.setLayoutParams(params3306);
+                RelativeLayout.LayoutParams tile2Margins0301 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0301.setMargins(0, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile2Size0301 = mPhotoView02.getLayoutParams();
+                tile2Size0301.width = w / 2;
+                tile2Size0301.height = w / 2;
+                mPhotoView02.setLayoutParams(tile2Margins0301);
 
-                RelativeLayout.LayoutParams params3303 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params3303.setMargins(w / 2, w / 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams3303 = mPhotoView03.getLayoutParams();
-                photoViewParams3303.width = w / 2;
-                photoViewParams3303.height = w / 2;
-                mPhotoView03.setLayoutParams(params3303);
+                RelativeLayout.LayoutParams tile3Margins0301 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0301.setMargins(w / 2, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0301 = mPhotoView03.getLayoutParams();
+                tile3Size0301.width = w / 2;
+                tile3Size0301.height = w / 2;
+                mPhotoView03.setLayoutParams(tile3Margins0301);
                 setBit(puzzleType);
                 break;
 
@@ -387,105 +387,105 @@ public class Activity_PhotoPuzzle extends BaseActivity {
             case 194:
                 iv0302.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0302_checked));
 
-                RelativeLayout.LayoutParams params3401 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params3401.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams3401 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0302 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0302.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0302 = mPhotoView01.getLayoutParams();
                 // Top half is split into two w / 2 squares, and the third tile spans the full
                 // bottom half.
-                photoViewParams3401.width = w / 2;
-                photoViewParams3401.height = w / 2;
-                mPhotoView01.setLayoutParams(params3401);
+                tile1Size0302.width = w / 2;
+                tile1Size0302.height = w / 2;
+                mPhotoView01.setLayoutParams(tile1Margins0302);
 
-                RelativeLayout.LayoutParams params3402 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params3402.setMargins(w / 2, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams3402 = mPhotoView02.getLayoutParams();
-                photoViewParams3402.width = w / 2;
-                photoViewParams3402.height = w / 2;
-                mPhotoView02.setLayoutParams(params3402);
+                RelativeLayout.LayoutParams tile2Margins0302 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0302.setMargins(w / 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0302 = mPhotoView02.getLayoutParams();
+                tile2Size0302.width = w / 2;
+                tile2Size0302.height = w / 2;
+                mPhotoView02.setLayoutParams(tile2Margins0302);
 
-                RelativeLayout.LayoutParams params3403 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params3403.setMargins(0, w / 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams3403 = mPhotoView03.getLayoutParams();
-                photoViewParams3403.width = w;
-                photoViewParams3403.height = w / 2;
-                mPhotoView03.setLayoutParams(params3403);
+                RelativeLayout.LayoutParams tile3Margins0302 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0302.setMargins(0, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0302 = mPhotoView03.getLayoutParams();
+                tile3Size0302.width = w;
+                tile3Size0302.height = w / 2;
+                mPhotoView03.setLayoutParams(tile3Margins0302);
                 setBit(puzzleType);
                 break;
 
             // 3张     左面一个右面两个
             case 195:
                 iv0303.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0303_checked));
-                RelativeLayout.LayoutParams params03001 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params03001.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams03001 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0303 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0303.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0303 = mPhotoView01.getLayoutParams();
                 // Left tile runs the full height. The right half is split into two w / 2 squares
                 // stacked at top margins 0 and w / 2.
-                photoViewParams03001.width = w / 2;
-                photoViewParams03001.height = w;
-                mPhotoView01.setLayoutParams(params03001);
-                RelativeLayout.LayoutParams params03002 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params03002.setMargins(w / 2, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams03002 = mPhotoView02.getLayoutParams();
-                photoViewParams03002.width = w / 2;
-                photoViewParams03002.height = w / 2;
-                mPhotoView02.setLayoutParams(params03002);
-                RelativeLayout.LayoutParams params03003 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params03003.setMargins(w / 2, w / 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams03003 = mPhotoView03.getLayoutParams();
-                photoViewParams03003.width = w / 2;
-                photoViewParams03003.height = w / 2;
-                mPhotoView03.setLayoutParams(params03003);
+                tile1Size0303.width = w / 2;
+                tile1Size0303.height = w;
+                mPhotoView01.setLayoutParams(tile1Margins0303);
+                RelativeLayout.LayoutParams tile2Margins0303 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0303.setMargins(w / 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0303 = mPhotoView02.getLayoutParams();
+                tile2Size0303.width = w / 2;
+                tile2Size0303.height = w / 2;
+                mPhotoView02.setLayoutParams(tile2Margins0303);
+                RelativeLayout.LayoutParams tile3Margins0303 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0303.setMargins(w / 2, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0303 = mPhotoView03.getLayoutParams();
+                tile3Size0303.width = w / 2;
+                tile3Size0303.height = w / 2;
+                mPhotoView03.setLayoutParams(tile3Margins0303);
                 setBit(puzzleType);
                 break;
 
             // 3张     左右
             case 196:
                 iv0304.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0304_checked));
-                RelativeLayout.LayoutParams params30401 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params30401.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams30401 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0304 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0304.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0304 = mPhotoView01.getLayoutParams();
                 // Three full-height columns at left offsets 0, w / 3 and w / 3 * 2. With w = 1080
                 // those are 0, 360 and 720.
-                photoViewParams30401.width = w / 3;
-                photoViewParams30401.height = w;
-                mPhotoView01.setLayoutParams(params30401);
-                RelativeLayout.LayoutParams params30402 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params30402.setMargins(w / 3, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams30402 = mPhotoView02.getLayoutParams();
-                photoViewParams30402.width = w / 3;
-                photoViewParams30402.height = w;
-                mPhotoView02.setLayoutParams(params30402);
-                RelativeLayout.LayoutParams params30403 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params30403.setMargins(w / 3 * 2, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams30403 = mPhotoView03.getLayoutParams();
-                photoViewParams30403.width = w / 3;
-                photoViewParams30403.height = w;
-                mPhotoView03.setLayoutParams(params30403);
+                tile1Size0304.width = w / 3;
+                tile1Size0304.height = w;
+                mPhotoView01.setLayoutParams(tile1Margins0304);
+                RelativeLayout.LayoutParams tile2Margins0304 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0304.setMargins(w / 3, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0304 = mPhotoView02.getLayoutParams();
+                tile2Size0304.width = w / 3;
+                tile2Size0304.height = w;
+                mPhotoView02.setLayoutParams(tile2Margins0304);
+                RelativeLayout.LayoutParams tile3Margins0304 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0304.setMargins(w / 3 * 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile3Size0304 = mPhotoView03.getLayoutParams();
+                tile3Size0304.width = w / 3;
+                tile3Size0304.height = w;
+                mPhotoView03.setLayoutParams(tile3Margins0304);
                 setBit(puzzleType);
                 break;
 
             case 197:
                 iv0305.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0305_checked));
 
-                RelativeLayout.LayoutParams params30501 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params30501.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams30501 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0305 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0305.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0305 = mPhotoView01.getLayoutParams();
                 // Three full-width rows at top offsets 0, w / 3 and w / 3 * 2.
-                photoViewParams30501.width = w;
-                photoViewParams30501.height = w / 3;
-                mPhotoView01.setLayoutParams(params30501);
-                RelativeLayout.LayoutParams params30502 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params30502.setMargins(0, w / 3, 0, 0);
-                ViewGroup.LayoutParams photoViewParams30502 = mPhotoView02.getLayoutParams();
-                photoViewParams30502.width = w;
-                photoViewParams30502.height = w / 3;
-                mPhotoView02.setLayoutParams(params30502);
-                RelativeLayout.LayoutParams params30503 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params30503.setMargins(0, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams30503 = mPhotoView03.getLayoutParams();
-                photoViewParams30503.width = w;
-                photoViewParams30503.height = w / 3;
-                mPhotoView03.setLayoutParams(params30503);
+                tile1Size0305.width = w;
+                tile1Size0305.height = w / 3;
+                mPhotoView01.setLayoutParams(tile1Margins0305);
+                RelativeLayout.LayoutParams tile2Margins0305 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0305.setMargins(0, w / 3, 0, 0);
+                ViewGroup.LayoutParams tile2Size0305 = mPhotoView02.getLayoutParams();
+                tile2Size0305.width = w;
+                tile2Size0305.height = w / 3;
+                mPhotoView02.setLayoutParams(tile2Margins0305);
+                RelativeLayout.LayoutParams tile3Margins0305 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0305.setMargins(0, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0305 = mPhotoView03.getLayoutParams();
+                tile3Size0305.width = w;
+                tile3Size0305.height = w / 3;
+                mPhotoView03.setLayoutParams(tile3Margins0305);
                 setBit(puzzleType);
                 break;
         }
@@ -495,150 +495,150 @@ public class Activity_PhotoPuzzle extends BaseActivity {
                 iv0401.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0401_checked));
                 // 2 by 2 grid of w / 2 squares. The offsets are the four combinations of 0 and w /
                 // 2.
-                RelativeLayout.LayoutParams params40101 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params40101.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams40101 = mPhotoView01.getLayoutParams();
-                photoViewParams40101.width = w / 2;
-                photoViewParams40101.height = w / 2;
-                mPhotoView01.setLayoutParams(params40101);
+                RelativeLayout.LayoutParams tile1Margins0401 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0401.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0401 = mPhotoView01.getLayoutParams();
+                tile1Size0401.width = w / 2;
+                tile1Size0401.height = w / 2;
+                mPhotoView01.setLayoutParams(tile1Margins0401);
 
-                RelativeLayout.LayoutParams params40102 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params40102.setMargins(w / 2, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams40102 = mPhotoView02.getLayoutParams();
-                photoViewParams40102.width = w / 2;
-                photoViewParams40102.height = w / 2;
-                mPhotoView02.setLayoutParams(params40102);
-                RelativeLayout.LayoutParams params40103 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params40103.setMargins(0, w / 2, 0, 0);
-                ViewGroup.LayoutParams params40103P = mPhotoView03.getLayoutParams();
-                params40103P.width = w / 2;
-                params40103P.height = w / 2;
-                mPhotoView03.setLayoutParams(params40103);
+                RelativeLayout.LayoutParams tile2Margins0401 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0401.setMargins(w / 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0401 = mPhotoView02.getLayoutParams();
+                tile2Size0401.width = w / 2;
+                tile2Size0401.height = w / 2;
+                mPhotoView02.setLayoutParams(tile2Margins0401);
+                RelativeLayout.LayoutParams tile3Margins0401 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0401.setMargins(0, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0401 = mPhotoView03.getLayoutParams();
+                tile3Size0401.width = w / 2;
+                tile3Size0401.height = w / 2;
+                mPhotoView03.setLayoutParams(tile3Margins0401);
 
-                RelativeLayout.LayoutParams params40104 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                params40104.setMargins(w / 2, w / 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams40104 = mPhotoView04.getLayoutParams();
-                photoViewParams40104.width = w / 2;
-                photoViewParams40104.height = w / 2;
-                mPhotoView04.setLayoutParams(params40104);
+                RelativeLayout.LayoutParams tile4Margins0401 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0401.setMargins(w / 2, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile4Size0401 = mPhotoView04.getLayoutParams();
+                tile4Size0401.width = w / 2;
+                tile4Size0401.height = w / 2;
+                mPhotoView04.setLayoutParams(tile4Margins0401);
                 setBit(puzzleType);
                 break;
             case 258:// 上面一个下面3个
                 iv0402.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0402_checked));
-                RelativeLayout.LayoutParams params40201 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params40201.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams40201 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0402 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0402.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0402 = mPhotoView01.getLayoutParams();
                 // Full-width top half, then three columns of w / 3 sharing the bottom half.
-                photoViewParams40201.width = w;
-                photoViewParams40201.height = w / 2;
-                mPhotoView01.setLayoutParams(params40201);
-                RelativeLayout.LayoutParams params40202 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params40202.setMargins(0, w / 2, 0, 0);
-                ViewGroup.LayoutParams photoViewParams40202 = mPhotoView02.getLayoutParams();
-                photoViewParams40202.width = w / 3;
-                photoViewParams40202.height = w / 2;
-                mPhotoView02.setLayoutParams(params40202);
-                RelativeLayout.LayoutParams params40203 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params40203.setMargins(w / 3, w / 2, 0, 0);
-                ViewGroup.LayoutParams params03P = mPhotoView03.getLayoutParams();
-                params03P.width = w / 3;
-                params03P.height = w / 2;
-                mPhotoView03.setLayoutParams(params40203);
-                RelativeLayout.LayoutParams params40204 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                params40204.setMargins(w / 3 * 2, w / 2, 0, 0);
-                ViewGroup.LayoutParams params04P = mPhotoView04.getLayoutParams();
-                params04P.width = w / 3;
-                params04P.height = w / 2;
-                mPhotoView04.setLayoutParams(params40204);
+                tile1Size0402.width = w;
+                tile1Size0402.height = w / 2;
+                mPhotoView01.setLayoutParams(tile1Margins0402);
+                RelativeLayout.LayoutParams tile2Margins0402 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0402.setMargins(0, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile2Size0402 = mPhotoView02.getLayoutParams();
+                tile2Size0402.width = w / 3;
+                tile2Size0402.height = w / 2;
+                mPhotoView02.setLayoutParams(tile2Margins0402);
+                RelativeLayout.LayoutParams tile3Margins0402 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0402.setMargins(w / 3, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0402 = mPhotoView03.getLayoutParams();
+                tile3Size0402.width = w / 3;
+                tile3Size0402.height = w / 2;
+                mPhotoView03.setLayoutParams(tile3Margins0402);
+                RelativeLayout.LayoutParams tile4Margins0402 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0402.setMargins(w / 3 * 2, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile4Size0402 = mPhotoView04.getLayoutParams();
+                tile4Size0402.width = w / 3;
+                tile4Size0402.height = w / 2;
+                mPhotoView04.setLayoutParams(tile4Margins0402);
                 setBit(puzzleType);
                 break;
             case 259:// 上面3个下面一个
                 iv0403.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0403_checked));
-                RelativeLayout.LayoutParams params40301 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params40301.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams40301 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0403 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0403.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0403 = mPhotoView01.getLayoutParams();
                 // Three columns of w / 3 across the top half, then one full-width tile across the
                 // bottom half.
-                photoViewParams40301.width = w / 3;
-                photoViewParams40301.height = w / 2;
-                mPhotoView01.setLayoutParams(params40301);
-                RelativeLayout.LayoutParams params40302 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params40302.setMargins(w / 3, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams40302 = mPhotoView02.getLayoutParams();
-                photoViewParams40302.width = w / 3;
-                photoViewParams40302.height = w / 2;
-                mPhotoView02.setLayoutParams(params40302);
-                RelativeLayout.LayoutParams params40303 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params40303.setMargins(w / 3 * 2, 0, 0, 0);
-                ViewGroup.LayoutParams photoViewParams40303 = mPhotoView03.getLayoutParams();
-                photoViewParams40303.width = w / 3;
-                photoViewParams40303.height = w / 2;
-                mPhotoView03.setLayoutParams(params40303);
-                RelativeLayout.LayoutParams params40304 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                params40304.setMargins(0, w / 2, 0, 0);
-                ViewGroup.LayoutParams phonePar04 = mPhotoView04.getLayoutParams();
-                phonePar04.width = w;
-                phonePar04.height = w / 2;
-                mPhotoView04.setLayoutParams(params40304);
+                tile1Size0403.width = w / 3;
+                tile1Size0403.height = w / 2;
+                mPhotoView01.setLayoutParams(tile1Margins0403);
+                RelativeLayout.LayoutParams tile2Margins0403 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0403.setMargins(w / 3, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0403 = mPhotoView02.getLayoutParams();
+                tile2Size0403.width = w / 3;
+                tile2Size0403.height = w / 2;
+                mPhotoView02.setLayoutParams(tile2Margins0403);
+                RelativeLayout.LayoutParams tile3Margins0403 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0403.setMargins(w / 3 * 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile3Size0403 = mPhotoView03.getLayoutParams();
+                tile3Size0403.width = w / 3;
+                tile3Size0403.height = w / 2;
+                mPhotoView03.setLayoutParams(tile3Margins0403);
+                RelativeLayout.LayoutParams tile4Margins0403 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0403.setMargins(0, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile4Size0403 = mPhotoView04.getLayoutParams();
+                tile4Size0403.width = w;
+                tile4Size0403.height = w / 2;
+                mPhotoView04.setLayoutParams(tile4Margins0403);
                 setBit(puzzleType);
                 break;
             case 260:// 左面一个右面3个
                 iv0404.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0404_checked));
-                RelativeLayout.LayoutParams params40401 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params40401.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams p7 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0404 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0404.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0404 = mPhotoView01.getLayoutParams();
                 // Full-height left half, then three rows of w / 3 stacked in the right half.
-                p7.width = w / 2;
-                p7.height = w;
-                mPhotoView01.setLayoutParams(params40401);
-                RelativeLayout.LayoutParams params40402 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                params40402.setMargins(w / 2, 0, 0, 0);
-                ViewGroup.LayoutParams phonePar7 = mPhotoView02.getLayoutParams();
-                phonePar7.width = w / 2;
-                phonePar7.height = w / 3;
-                mPhotoView02.setLayoutParams(params40402);
-                RelativeLayout.LayoutParams params40403 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                params40403.setMargins(w / 2, w / 3, 0, 0);
-                ViewGroup.LayoutParams photoViewParams7 = mPhotoView03.getLayoutParams();
-                photoViewParams7.width = w / 2;
-                photoViewParams7.height = w / 3;
-                mPhotoView03.setLayoutParams(params40403);
-                RelativeLayout.LayoutParams params40404 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                params40404.setMargins(w / 2, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams p7P = mPhotoView04.getLayoutParams();
-                p7P.width = w / 2;
-                p7P.height = w / 3;
-                mPhotoView04.setLayoutParams(params40404);
+                tile1Size0404.width = w / 2;
+                tile1Size0404.height = w;
+                mPhotoView01.setLayoutParams(tile1Margins0404);
+                RelativeLayout.LayoutParams tile2Margins0404 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0404.setMargins(w / 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0404 = mPhotoView02.getLayoutParams();
+                tile2Size0404.width = w / 2;
+                tile2Size0404.height = w / 3;
+                mPhotoView02.setLayoutParams(tile2Margins0404);
+                RelativeLayout.LayoutParams tile3Margins0404 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0404.setMargins(w / 2, w / 3, 0, 0);
+                ViewGroup.LayoutParams tile3Size0404 = mPhotoView03.getLayoutParams();
+                tile3Size0404.width = w / 2;
+                tile3Size0404.height = w / 3;
+                mPhotoView03.setLayoutParams(tile3Margins0404);
+                RelativeLayout.LayoutParams tile4Margins0404 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0404.setMargins(w / 2, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile4Size0404 = mPhotoView04.getLayoutParams();
+                tile4Size0404.width = w / 2;
+                tile4Size0404.height = w / 3;
+                mPhotoView04.setLayoutParams(tile4Margins0404);
                 setBit(puzzleType);
                 break;
             case 261:// 左面3个右面一个
                 iv0405.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0405_checked));
-                RelativeLayout.LayoutParams params405 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                params405.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams params0405PhoView = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0405 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0405.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0405 = mPhotoView01.getLayoutParams();
                 // Three rows of w / 3 stacked in the left half, then a full-height tile in the
                 // right half.
-                params0405PhoView.width = w / 2;
-                params0405PhoView.height = w / 3;
-                mPhotoView01.setLayoutParams(params405);
-                RelativeLayout.LayoutParams phoneViewP2 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                phoneViewP2.setMargins(0, w / 3, 0, 0);
-                ViewGroup.LayoutParams photoViewParams2 = mPhotoView02.getLayoutParams();
-                photoViewParams2.width = w / 2;
-                photoViewParams2.height = w / 3;
-                mPhotoView02.setLayoutParams(phoneViewP2);
-                RelativeLayout.LayoutParams phonePop3 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                phonePop3.setMargins(0, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams pho3 = mPhotoView03.getLayoutParams();
-                pho3.width = w / 2;
-                pho3.height = w / 3;
-                mPhotoView03.setLayoutParams(phonePop3);
-                RelativeLayout.LayoutParams params4012 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                params4012.setMargins(w / 2, 0, 0, 0);
-                ViewGroup.LayoutParams p122 = mPhotoView04.getLayoutParams();
-                p122.width = w / 2;
-                p122.height = w;
-                mPhotoView04.setLayoutParams(params4012);
+                tile1Size0405.width = w / 2;
+                tile1Size0405.height = w / 3;
+                mPhotoView01.setLayoutParams(tile1Margins0405);
+                RelativeLayout.LayoutParams tile2Margins0405 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0405.setMargins(0, w / 3, 0, 0);
+                ViewGroup.LayoutParams tile2Size0405 = mPhotoView02.getLayoutParams();
+                tile2Size0405.width = w / 2;
+                tile2Size0405.height = w / 3;
+                mPhotoView02.setLayoutParams(tile2Margins0405);
+                RelativeLayout.LayoutParams tile3Margins0405 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0405.setMargins(0, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0405 = mPhotoView03.getLayoutParams();
+                tile3Size0405.width = w / 2;
+                tile3Size0405.height = w / 3;
+                mPhotoView03.setLayoutParams(tile3Margins0405);
+                RelativeLayout.LayoutParams tile4Margins0405 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0405.setMargins(w / 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile4Size0405 = mPhotoView04.getLayoutParams();
+                tile4Size0405.width = w / 2;
+                tile4Size0405.height = w;
+                mPhotoView04.setLayoutParams(tile4Margins0405);
                 setBit(puzzleType);
                 break;
         }
@@ -646,191 +646,191 @@ public class Activity_PhotoPuzzle extends BaseActivity {
         switch (puzzleType) {
             case 321:// 上面2个，下面3个
                 iv0501.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0501_checked));
-                RelativeLayout.LayoutParams phoneView501 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                phoneView501.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams ph1 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0501 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0501.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0501 = mPhotoView01.getLayoutParams();
                 // Two w / 2 squares across the top half, then three columns of w / 3 across the
                 // bottom half.
-                ph1.width = w / 2;
-                ph1.height = w / 2;
-                mPhotoView01.setLayoutParams(phoneView501);
-                RelativeLayout.LayoutParams phoneP502 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                phoneP502.setMargins(w / 2, 0, 0, 0);
-                ViewGroup.LayoutParams phoViParams = mPhotoView02.getLayoutParams();
-                phoViParams.width = w / 2;
-                phoViParams.height = w / 2;
-                mPhotoView02.setLayoutParams(phoneP502);
-                RelativeLayout.LayoutParams p503 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                p503.setMargins(0, w / 2, 0, 0);
-                ViewGroup.LayoutParams p504 = mPhotoView03.getLayoutParams();
-                p504.width = w / 3;
-                p504.height = w / 2;
-                mPhotoView03.setLayoutParams(p503);
-                RelativeLayout.LayoutParams p505 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                p505.setMargins(w / 3, w / 2, w / 3, 0);
-                ViewGroup.LayoutParams p506 = mPhotoView04.getLayoutParams();
-                p506.width = w / 3;
-                p506.height = w / 2;
-                mPhotoView04.setLayoutParams(p505);
-                RelativeLayout.LayoutParams p507 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
-                p507.setMargins(w / 3 * 2, w / 2, 0, 0);
-                ViewGroup.LayoutParams p508 = mPhotoView05.getLayoutParams();
-                p508.width = w / 3;
-                p508.height = w / 2;
-                mPhotoView05.setLayoutParams(p507);
+                tile1Size0501.width = w / 2;
+                tile1Size0501.height = w / 2;
+                mPhotoView01.setLayoutParams(tile1Margins0501);
+                RelativeLayout.LayoutParams tile2Margins0501 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0501.setMargins(w / 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0501 = mPhotoView02.getLayoutParams();
+                tile2Size0501.width = w / 2;
+                tile2Size0501.height = w / 2;
+                mPhotoView02.setLayoutParams(tile2Margins0501);
+                RelativeLayout.LayoutParams tile3Margins0501 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0501.setMargins(0, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0501 = mPhotoView03.getLayoutParams();
+                tile3Size0501.width = w / 3;
+                tile3Size0501.height = w / 2;
+                mPhotoView03.setLayoutParams(tile3Margins0501);
+                RelativeLayout.LayoutParams tile4Margins0501 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0501.setMargins(w / 3, w / 2, w / 3, 0);
+                ViewGroup.LayoutParams tile4Size0501 = mPhotoView04.getLayoutParams();
+                tile4Size0501.width = w / 3;
+                tile4Size0501.height = w / 2;
+                mPhotoView04.setLayoutParams(tile4Margins0501);
+                RelativeLayout.LayoutParams tile5Margins0501 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
+                tile5Margins0501.setMargins(w / 3 * 2, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile5Size0501 = mPhotoView05.getLayoutParams();
+                tile5Size0501.width = w / 3;
+                tile5Size0501.height = w / 2;
+                mPhotoView05.setLayoutParams(tile5Margins0501);
                 setBit(puzzleType);
                 break;
             case 322:// 左上一个大的，右上一个，下面3个
                 iv0502.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0502_checked));
 
 
-                RelativeLayout.LayoutParams phoneView0501 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                phoneView0501.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams pp01 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0502 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0502.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0502 = mPhotoView01.getLayoutParams();
                 // Large w / 3 * 2 square at the top left, with a w / 3 wide strip of the same
                 // height beside it. Three w / 3 squares fill the bottom row.
-                pp01.width = w / 3 * 2;
-                pp01.height = w / 3 * 2;
-                mPhotoView01.setLayoutParams(phoneView0501);
-                RelativeLayout.LayoutParams phoneView0502 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                phoneView0502.setMargins(w / 3 * 2, 0, 0, 0);
-                ViewGroup.LayoutParams phoOview0502 = mPhotoView02.getLayoutParams();
-                phoOview0502.width = w / 3;
-                phoOview0502.height = w / 3 * 2;
-                mPhotoView02.setLayoutParams(phoneView0502);
-                RelativeLayout.LayoutParams phon05031 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                phon05031.setMargins(0, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams psp05031 = mPhotoView03.getLayoutParams();
-                psp05031.width = w / 3;
-                psp05031.height = w / 3;
-                mPhotoView03.setLayoutParams(phon05031);
-                RelativeLayout.LayoutParams phon05033 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                phon05033.setMargins(w / 3, w / 3 * 2, w / 3, 0);
-                ViewGroup.LayoutParams pho05033 = mPhotoView04.getLayoutParams();
-                pho05033.width = w / 3;
-                pho05033.height = w / 3;
-                mPhotoView04.setLayoutParams(phon05033);
-                RelativeLayout.LayoutParams pow05032 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
-                pow05032.setMargins(w / 3 * 2, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams p05032 = mPhotoView05.getLayoutParams();
-                p05032.width = w / 3;
-                p05032.height = w / 3;
-                mPhotoView05.setLayoutParams(pow05032);
+                tile1Size0502.width = w / 3 * 2;
+                tile1Size0502.height = w / 3 * 2;
+                mPhotoView01.setLayoutParams(tile1Margins0502);
+                RelativeLayout.LayoutParams tile2Margins0502 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0502.setMargins(w / 3 * 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0502 = mPhotoView02.getLayoutParams();
+                tile2Size0502.width = w / 3;
+                tile2Size0502.height = w / 3 * 2;
+                mPhotoView02.setLayoutParams(tile2Margins0502);
+                RelativeLayout.LayoutParams tile3Margins0502 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0502.setMargins(0, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0502 = mPhotoView03.getLayoutParams();
+                tile3Size0502.width = w / 3;
+                tile3Size0502.height = w / 3;
+                mPhotoView03.setLayoutParams(tile3Margins0502);
+                RelativeLayout.LayoutParams tile4Margins0502 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0502.setMargins(w / 3, w / 3 * 2, w / 3, 0);
+                ViewGroup.LayoutParams tile4Size0502 = mPhotoView04.getLayoutParams();
+                tile4Size0502.width = w / 3;
+                tile4Size0502.height = w / 3;
+                mPhotoView04.setLayoutParams(tile4Margins0502);
+                RelativeLayout.LayoutParams tile5Margins0502 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
+                tile5Margins0502.setMargins(w / 3 * 2, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile5Size0502 = mPhotoView05.getLayoutParams();
+                tile5Size0502.width = w / 3;
+                tile5Size0502.height = w / 3;
+                mPhotoView05.setLayoutParams(tile5Margins0502);
                 setBit(puzzleType);
                 break;
 
             case 323:// 上面2个，下面3个高的
                 iv0503.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0503_checked));
 
-                RelativeLayout.LayoutParams p0503011 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                p0503011.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams pPhoneView0503 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0503 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0503.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0503 = mPhotoView01.getLayoutParams();
                 // Two w / 2 tiles, w / 3 high, across the top. Three w / 3 columns, w / 3 * 2
                 // high, fill the rest.
-                pPhoneView0503.width = w / 2;
-                pPhoneView0503.height = w / 3;
-                mPhotoView01.setLayoutParams(p0503011);
-                RelativeLayout.LayoutParams pPhoneView05032 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                pPhoneView05032.setMargins(w / 2, 0, 0, 0);
-                ViewGroup.LayoutParams plm0503 = mPhotoView02.getLayoutParams();
-                plm0503.width = w / 2;
-                plm0503.height = w / 3;
-                mPhotoView02.setLayoutParams(pPhoneView05032);
-                RelativeLayout.LayoutParams pPhone05033 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                pPhone05033.setMargins(0, w / 3, 0, 0);
-                ViewGroup.LayoutParams pHo05033 = mPhotoView03.getLayoutParams();
-                pHo05033.width = w / 3;
-                pHo05033.height = w / 3 * 2;
-                mPhotoView03.setLayoutParams(pPhone05033);
-                RelativeLayout.LayoutParams phone05034 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                phone05034.setMargins(w / 3, w / 3, w / 3, 0);
-                ViewGroup.LayoutParams php05034 = mPhotoView04.getLayoutParams();
-                php05034.width = w / 3;
-                php05034.height = w / 3 * 2;
-                mPhotoView04.setLayoutParams(phone05034);
-                RelativeLayout.LayoutParams zphone = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
-                zphone.setMargins(w / 3 * 2, w / 3, 0, 0);
-                ViewGroup.LayoutParams lp0503 = mPhotoView05.getLayoutParams();
-                lp0503.width = w / 3;
-                lp0503.height = w / 3 * 2;
-                mPhotoView05.setLayoutParams(zphone);
+                tile1Size0503.width = w / 2;
+                tile1Size0503.height = w / 3;
+                mPhotoView01.setLayoutParams(tile1Margins0503);
+                RelativeLayout.LayoutParams tile2Margins0503 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0503.setMargins(w / 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0503 = mPhotoView02.getLayoutParams();
+                tile2Size0503.width = w / 2;
+                tile2Size0503.height = w / 3;
+                mPhotoView02.setLayoutParams(tile2Margins0503);
+                RelativeLayout.LayoutParams tile3Margins0503 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0503.setMargins(0, w / 3, 0, 0);
+                ViewGroup.LayoutParams tile3Size0503 = mPhotoView03.getLayoutParams();
+                tile3Size0503.width = w / 3;
+                tile3Size0503.height = w / 3 * 2;
+                mPhotoView03.setLayoutParams(tile3Margins0503);
+                RelativeLayout.LayoutParams tile4Margins0503 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0503.setMargins(w / 3, w / 3, w / 3, 0);
+                ViewGroup.LayoutParams tile4Size0503 = mPhotoView04.getLayoutParams();
+                tile4Size0503.width = w / 3;
+                tile4Size0503.height = w / 3 * 2;
+                mPhotoView04.setLayoutParams(tile4Margins0503);
+                RelativeLayout.LayoutParams tile5Margins0503 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
+                tile5Margins0503.setMargins(w / 3 * 2, w / 3, 0, 0);
+                ViewGroup.LayoutParams tile5Size0503 = mPhotoView05.getLayoutParams();
+                tile5Size0503.width = w / 3;
+                tile5Size0503.height = w / 3 * 2;
+                mPhotoView05.setLayoutParams(tile5Margins0503);
                 setBit(puzzleType);
                 break;
 
             case 324:// 左面3个，右边2个
                 iv0504.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0504_checked));
-                RelativeLayout.LayoutParams phoneView0504 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                phoneView0504.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams p05041 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0504 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0504.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0504 = mPhotoView01.getLayoutParams();
                 // Three rows of w / 3 stacked in a w / 3 * 2 wide left block. The right column of
                 // w / 3 is split into two halves at top offsets 0 and w / 2.
-                p05041.width = w / 3 * 2;
-                p05041.height = w / 3;
-                mPhotoView01.setLayoutParams(phoneView0504);
-                RelativeLayout.LayoutParams p05042 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                p05042.setMargins(0, w / 3, 0, 0);
-                ViewGroup.LayoutParams p050422 = mPhotoView02.getLayoutParams();
-                p050422.width = w / 3 * 2;
-                p050422.height = w / 3;
-                mPhotoView02.setLayoutParams(p05042);
-                RelativeLayout.LayoutParams pphone05043 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                pphone05043.setMargins(0, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams p05043 = mPhotoView03.getLayoutParams();
-                p05043.width = w / 3 * 2;
-                p05043.height = w / 3;
-                mPhotoView03.setLayoutParams(pphone05043);
-                RelativeLayout.LayoutParams p05044 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                p05044.setMargins(w / 3 * 2, 0, 0, 0);
-                ViewGroup.LayoutParams p05044Phone = mPhotoView04.getLayoutParams();
-                p05044Phone.width = w / 3;
-                p05044Phone.height = w / 2;
-                mPhotoView04.setLayoutParams(p05044);
-                RelativeLayout.LayoutParams p05045 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
-                p05045.setMargins(w / 3 * 2, w / 2, 0, 0);
-                ViewGroup.LayoutParams params3 = mPhotoView05.getLayoutParams();
-                params3.width = w / 3;
-                params3.height = w / 2;
-                mPhotoView05.setLayoutParams(p05045);
+                tile1Size0504.width = w / 3 * 2;
+                tile1Size0504.height = w / 3;
+                mPhotoView01.setLayoutParams(tile1Margins0504);
+                RelativeLayout.LayoutParams tile2Margins0504 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0504.setMargins(0, w / 3, 0, 0);
+                ViewGroup.LayoutParams tile2Size0504 = mPhotoView02.getLayoutParams();
+                tile2Size0504.width = w / 3 * 2;
+                tile2Size0504.height = w / 3;
+                mPhotoView02.setLayoutParams(tile2Margins0504);
+                RelativeLayout.LayoutParams tile3Margins0504 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0504.setMargins(0, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile3Size0504 = mPhotoView03.getLayoutParams();
+                tile3Size0504.width = w / 3 * 2;
+                tile3Size0504.height = w / 3;
+                mPhotoView03.setLayoutParams(tile3Margins0504);
+                RelativeLayout.LayoutParams tile4Margins0504 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0504.setMargins(w / 3 * 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile4Size0504 = mPhotoView04.getLayoutParams();
+                tile4Size0504.width = w / 3;
+                tile4Size0504.height = w / 2;
+                mPhotoView04.setLayoutParams(tile4Margins0504);
+                RelativeLayout.LayoutParams tile5Margins0504 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
+                tile5Margins0504.setMargins(w / 3 * 2, w / 2, 0, 0);
+                ViewGroup.LayoutParams tile5Size0504 = mPhotoView05.getLayoutParams();
+                tile5Size0504.width = w / 3;
+                tile5Size0504.height = w / 2;
+                mPhotoView05.setLayoutParams(tile5Margins0504);
                 setBit(puzzleType);
                 break;
 
             case 325:// 上面3个，下面2个
                 iv0505.setImageDrawable(getResources().getDrawable(R.mipmap.image_photo_puzzle_0505_checked));
 
-                RelativeLayout.LayoutParams p05051 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
-                p05051.setMargins(0, 0, 0, 0);
-                ViewGroup.LayoutParams photoParam0505 = mPhotoView01.getLayoutParams();
+                RelativeLayout.LayoutParams tile1Margins0505 = (RelativeLayout.LayoutParams) mPhotoView01.getLayoutParams();
+                tile1Margins0505.setMargins(0, 0, 0, 0);
+                ViewGroup.LayoutParams tile1Size0505 = mPhotoView01.getLayoutParams();
                 // Three columns of w / 3, each w / 3 * 2 high, across the top. Two tiles share the
                 // bottom w / 3 row.
-                photoParam0505.width = w / 3;
-                photoParam0505.height = w / 3 * 2;
-                mPhotoView01.setLayoutParams(p05051);
-                RelativeLayout.LayoutParams plro3 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
-                plro3.setMargins(w / 3, 0, 0, 0);
-                ViewGroup.LayoutParams phone5052 = mPhotoView02.getLayoutParams();
-                phone5052.width = w / 3;
-                phone5052.height = w / 3 * 2;
-                mPhotoView02.setLayoutParams(plro3);
-                RelativeLayout.LayoutParams plro5053 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
-                plro5053.setMargins(w / 3 * 2, 0, 0, 0);
-                ViewGroup.LayoutParams pho5053 = mPhotoView03.getLayoutParams();
-                pho5053.width = w / 3;
-                pho5053.height = w / 3 * 2;
-                mPhotoView03.setLayoutParams(plro5053);
+                tile1Size0505.width = w / 3;
+                tile1Size0505.height = w / 3 * 2;
+                mPhotoView01.setLayoutParams(tile1Margins0505);
+                RelativeLayout.LayoutParams tile2Margins0505 = (RelativeLayout.LayoutParams) mPhotoView02.getLayoutParams();
+                tile2Margins0505.setMargins(w / 3, 0, 0, 0);
+                ViewGroup.LayoutParams tile2Size0505 = mPhotoView02.getLayoutParams();
+                tile2Size0505.width = w / 3;
+                tile2Size0505.height = w / 3 * 2;
+                mPhotoView02.setLayoutParams(tile2Margins0505);
+                RelativeLayout.LayoutParams tile3Margins0505 = (RelativeLayout.LayoutParams) mPhotoView03.getLayoutParams();
+                tile3Margins0505.setMargins(w / 3 * 2, 0, 0, 0);
+                ViewGroup.LayoutParams tile3Size0505 = mPhotoView03.getLayoutParams();
+                tile3Size0505.width = w / 3;
+                tile3Size0505.height = w / 3 * 2;
+                mPhotoView03.setLayoutParams(tile3Margins0505);
 
-                RelativeLayout.LayoutParams pho05054 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
-                pho05054.setMargins(0, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams phoLp05054 = mPhotoView04.getLayoutParams();
-                phoLp05054.width = w / 2;
-                phoLp05054.height = w / 3;
-                mPhotoView04.setLayoutParams(pho05054);
+                RelativeLayout.LayoutParams tile4Margins0505 = (RelativeLayout.LayoutParams) mPhotoView04.getLayoutParams();
+                tile4Margins0505.setMargins(0, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile4Size0505 = mPhotoView04.getLayoutParams();
+                tile4Size0505.width = w / 2;
+                tile4Size0505.height = w / 3;
+                mPhotoView04.setLayoutParams(tile4Margins0505);
 
-                RelativeLayout.LayoutParams phone05055 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
-                phone05055.setMargins(w / 2, w / 3 * 2, 0, 0);
-                ViewGroup.LayoutParams p05055 = mPhotoView05.getLayoutParams();
-                p05055.width = w / 2;
-                p05055.height = w / 3;
-                mPhotoView05.setLayoutParams(phone05055);
+                RelativeLayout.LayoutParams tile5Margins0505 = (RelativeLayout.LayoutParams) mPhotoView05.getLayoutParams();
+                tile5Margins0505.setMargins(w / 2, w / 3 * 2, 0, 0);
+                ViewGroup.LayoutParams tile5Size0505 = mPhotoView05.getLayoutParams();
+                tile5Size0505.width = w / 2;
+                tile5Size0505.height = w / 3;
+                mPhotoView05.setLayoutParams(tile5Margins0505);
                 setBit(puzzleType);
                 break;
         }
