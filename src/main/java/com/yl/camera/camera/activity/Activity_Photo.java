@@ -198,7 +198,7 @@ public class Activity_Photo extends BaseActivity {
     private Bitmap rotate_bitmap;
     private Bitmap frame_bitmap;
 
-    private Uri uris1;
+    private Uri photoUri;
 
     /**
      * Sets up the sticker icons and the tag list. Each tag row toggles: the first tap adds that
@@ -217,7 +217,7 @@ public class Activity_Photo extends BaseActivity {
         // The delete icon sits at the sticker's top left and the zoom icon at its bottom right.
         mStickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon));
 
-        tagsList = new ArrayList();
+        tagsList = new ArrayList<>();
         tagsList.add(R.mipmap.image_tag_101);
         tagsList.add(R.mipmap.image_tag_102);
         tagsList.add(R.mipmap.image_tag_103);
@@ -237,7 +237,7 @@ public class Activity_Photo extends BaseActivity {
             // Names are only "i" plus the index, for example "i0" to "i11" for the twelve tags;
             // the drawable comes from tag_path.
             bean.setTag_name("i" + i);
-            bean.setTag_path((Integer) tagsList.get(i));
+            bean.setTag_path(tagsList.get(i));
             bean.setCheck(false);
             tagsBeans.add(bean);
         }
@@ -265,7 +265,7 @@ public class Activity_Photo extends BaseActivity {
         });
     }
 
-    private List tagsList;
+    private List<Integer> tagsList;
 
     /**
      * Decodes a whole byte array into a Bitmap, using opts when given. Returns null when bytes is
@@ -322,7 +322,6 @@ public class Activity_Photo extends BaseActivity {
 
     private void initOnClick(final FilterPhotoAdapter mAdapter) {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            private Bitmap bitmapWithFilterApplied;
             private GPUImageBrightnessFilter gpuImageFilter;
             private GPUImageLevelsFilter Levels_filter;
 
@@ -335,25 +334,21 @@ public class Activity_Photo extends BaseActivity {
                 // settings.
                 switch (position) {
                     case 1:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageFilter = (GPUImageBrightnessFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageFilter.setBrightness(0.05f);
                         setFilter(gpuImageFilter);
                         break;
                     case 2:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
                         Levels_filter = (GPUImageLevelsFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
                         Levels_filter.setGreenMin(0.1f, 0.3f, 0.9f, 0.4f, 0.95f);
                         setFilter(Levels_filter);
                         break;
                     case 3:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
                         Levels_filter = (GPUImageLevelsFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
                         Levels_filter.setBlueMin(0, 0.63f, 1, 0.4f, 0.95f);
                         setFilter(Levels_filter);
                         break;
                     case 4:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
                         Levels_filter = (GPUImageLevelsFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
                         Levels_filter.setRedMin(0.1f, 0.3f, 0.88f, 0.45f, 0.95f);
                         setFilter(Levels_filter);
@@ -363,40 +358,34 @@ public class Activity_Photo extends BaseActivity {
                         Glide.with(Activity_Photo.this).load(old_bitmap).into(ivPhoto);
                         break;
                     case 5:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageFilter = (GPUImageBrightnessFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageFilter.setBrightness(0.2f);
                         setFilter(gpuImageFilter);
                         break;
                     case 6:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageFilter = (GPUImageBrightnessFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageFilter.setBrightness(0.1f);
                         setFilter(gpuImageFilter);
                         break;
                     case 7:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageSaturationFilter = (GPUImageSaturationFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageSaturationFilter.setSaturation(0.8f);
                         setFilter(gpuImageSaturationFilter);
                         break;
                     case 8:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageSaturationFilter = (GPUImageSaturationFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
                         gpuImageSaturationFilter.setSaturation(0.45f);
                         setFilter(gpuImageSaturationFilter);
                         break;
                     case 9:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
-                        GPUImageContrastFilter gpuImageFilter1 = (GPUImageContrastFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
-                        gpuImageFilter1.setContrast(0.6f);
-                        setFilter(gpuImageFilter1);
+                        GPUImageContrastFilter contrastFilter = (GPUImageContrastFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
+                        contrastFilter.setContrast(0.6f);
+                        setFilter(contrastFilter);
                         break;
                     case 12:
-                        GPUFilter.getGPUImageFilter(filter_type[position]);
-                        GPUImageKuwaharaFilter gpuImageFilter2 = (GPUImageKuwaharaFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
-                        gpuImageFilter2.setRadius(3);
-                        setFilter(gpuImageFilter2);
+                        GPUImageKuwaharaFilter kuwaharaFilter = (GPUImageKuwaharaFilter) GPUFilter.getGPUImageFilter(filter_type[position]);
+                        kuwaharaFilter.setRadius(3);
+                        setFilter(kuwaharaFilter);
                         break;
                     default:
                         setFilter(GPUFilter.getGPUImageFilter(filter_type[position]));
@@ -412,7 +401,7 @@ public class Activity_Photo extends BaseActivity {
                     gpuImage.setFilter(filter);
                     gpuImage.setImage(old_bitmap_filter);
                     // filter_bitmap is what confirming the filter mode commits into old_bitmap.
-                    filter_bitmap = bitmapWithFilterApplied = gpuImage.getBitmapWithFilterApplied();
+                    filter_bitmap = gpuImage.getBitmapWithFilterApplied();
                     ivPhoto.setImageBitmap(filter_bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -500,7 +489,7 @@ public class Activity_Photo extends BaseActivity {
             String photos = getIntent().getStringExtra("photos");
             Glide.with(this).load(photos).into(ivPhoto);
             // Keeps the file Uri of the chosen path; the picture is shown through Glide.
-            uris1 = Uri.fromFile(new File(photos));
+            photoUri = Uri.fromFile(new File(photos));
             old_bitmap = BitmapFactory.decodeFile(photos);
         } else if ("bitmap".equals(type)) {
             LogK.e(type);
@@ -520,9 +509,9 @@ public class Activity_Photo extends BaseActivity {
             for (int i = 0; i < photos.size(); i++) {
                 uris[i] = Uri.fromFile(new File(photos.get(i).path));
             }
-            uris1 = uris[0];
+            photoUri = uris[0];
             old_bitmap = BitmapFactory.decodeFile(photos.get(0).path);
-            Glide.with(this).load(uris1).into(ivPhoto);
+            Glide.with(this).load(photoUri).into(ivPhoto);
         }
 
 
