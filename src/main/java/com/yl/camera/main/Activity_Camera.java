@@ -107,12 +107,12 @@ public class Activity_Camera extends BaseActivity {
     @BindView(R.id.ll_tags)
     LinearLayout llTags;
 
+    int i_position = 0;
+
     /**
      * Keep screen_width and screen_height in step with the lists below; they are only written in
      * measured().
      */
-    int i_position = 0;
-
     int screen_width = 0;
     int screen_height = 0;
 
@@ -216,11 +216,11 @@ public class Activity_Camera extends BaseActivity {
         // Shrink step per seekbar unit, based on the 1:1 width. Example: a width of 1080 gives
         // 1080 * 0.15 / 10 = 16.2, truncated to 16. Progress 10 then shrinks both sides by 160, to
         // 920 by 920.
-        int v = (int) (screenWidth.get(1) * 0.15f / 10);
+        int shrinkStep = (int) (screenWidth.get(1) * 0.15f / 10);
         seekBarFrame.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-                int value = v * arg1;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                int value = shrinkStep * progress;
                 // getLayoutParams returns the view's own params object, so the writes below change
                 // it in place. setLayoutParams is then called with that object to request a new
                 // layout.
@@ -231,12 +231,12 @@ public class Activity_Camera extends BaseActivity {
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar arg0) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
         });

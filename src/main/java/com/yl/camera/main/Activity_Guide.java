@@ -29,17 +29,17 @@ public class Activity_Guide extends BaseActivity {
     public class MyPagerChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
         }
 
@@ -55,7 +55,7 @@ public class Activity_Guide extends BaseActivity {
 
         // The list order fixes the page order. Index 0 is Fragment_Guide_One, and
         // setCurrentItem(0) opens on it.
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
         mViewPager.addOnPageChangeListener(new MyPagerChangeListener());
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new Fragment_Guide_One());

@@ -105,7 +105,7 @@ public class Activity_Splash extends Activity {
             @Override
             public void run() {
                 if (open_no_first) {
-                    toMain();
+                    startLaunch();
                 } else {
                     startSecurity();
                 }
@@ -123,9 +123,9 @@ public class Activity_Splash extends Activity {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         View view = View.inflate(this, R.layout.dialog_activity_sercurity, null);
-        TextView tvSercurity = (TextView) view.findViewById(R.id.tv_sercurity);
-        TextView tvAgress = (TextView) view.findViewById(R.id.tv_agree);
-        TextView tvDisagreee = (TextView) view.findViewById(R.id.tv_disagree);
+        TextView tvSercurity = view.findViewById(R.id.tv_sercurity);
+        TextView tvAgree = view.findViewById(R.id.tv_agree);
+        TextView tvDisagree = view.findViewById(R.id.tv_disagree);
 
 
         SpannableStringBuilder style = new SpannableStringBuilder(tvSercurity.getText());
@@ -141,7 +141,7 @@ public class Activity_Splash extends Activity {
         // A transparent highlight stops the link area from flashing when tapped.
         tvSercurity.setHighlightColor(Color.parseColor("#00ffffff"));
 
-        tvDisagreee.setOnClickListener(new View.OnClickListener() {
+        tvDisagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -149,7 +149,7 @@ public class Activity_Splash extends Activity {
             }
         });
 
-        tvAgress.setOnClickListener(new View.OnClickListener() {
+        tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The agreement is recorded in the application before the flag is saved, and it is
@@ -160,7 +160,7 @@ public class Activity_Splash extends Activity {
                 editor.putBoolean("open_no_first", true);
                 editor.commit();
                 MobclickAgent.onEvent(Activity_Splash.this, "agree_security");
-                toMain();
+                startLaunch();
             }
         });
         dialog.setContentView(view);
@@ -210,7 +210,7 @@ public class Activity_Splash extends Activity {
      * The timer starts at once and the ad config is fetched with "1"; sending what 2 through the
      * handler lets the timer start after the current call returns.
      */
-    private void toMain() {
+    private void startLaunch() {
         Message msg = Message.obtain();
         msg.what = 2;
         handler.sendMessage(msg);
@@ -242,14 +242,14 @@ public class Activity_Splash extends Activity {
     /**
      * The delayed Handler is created on the UI thread, so callbacks from any thread can call this.
      */
-    private void toDmMain(final long D_time) {
+    private void toMainDelayed(final long D_time) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        to_main();
+                        toGuideOrMain();
                     }
                 }, D_time);
             }
@@ -263,7 +263,7 @@ public class Activity_Splash extends Activity {
             @Override
             public void success(long D_time) {
                 MobclickAgent.onEvent(Activity_Splash.this, "splash_ad_finish");
-                toDmMain(D_time);
+                toMainDelayed(D_time);
             }
         });
     }
@@ -294,7 +294,7 @@ public class Activity_Splash extends Activity {
                                     if (!Constant.b_isShow) {
                                         Constant.b_isShow = true;
                                         ADUtils adUtils = new ADUtils("GMSplashAd", Activity_Splash.this);
-                                        if (adUtils.regex()) {
+                                        if (adUtils.shouldRequestAd()) {
                                             Intent intent = new Intent(Activity_Splash.this, AdSplashActivity.class);
                                             startActivity(intent);
                                         }
@@ -312,7 +312,7 @@ public class Activity_Splash extends Activity {
         }
     }
 
-    private void to_main() {
+    private void toGuideOrMain() {
         SharedPreferences sp = SpManager.startRead(MyApplication.getContext(), Constant.SP_NAME);
         boolean no_open_guide = sp.getBoolean("no_open_guide", false);
         // The guide opens until no_open_guide is set, and the main screen opens after that; the
@@ -418,11 +418,11 @@ public class Activity_Splash extends Activity {
                                             public void error() {
                                                 // A failed ad SDK init waits 500 ms and then goes on
                                                 // without an ad.
-                                                toDmMain(500);
+                                                toMainDelayed(500);
                                             }
                                         });
                                     } else {
-                                        toDmMain(1500);
+                                        toMainDelayed(1500);
                                     }
 
                                 } else {
@@ -432,33 +432,33 @@ public class Activity_Splash extends Activity {
                             } else {
                                 // A reply without usable position data turns ad display off.
                                 Constant.ADVERTISING_CSJ = false;
-                                to25Main(2 * 500);
+                                toMainAfterFailure(2 * 500);
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    to25Main(2 * 500);
+                    toMainAfterFailure(2 * 500);
                 }
 
             }
 
             @Override
             public void fail(int code, String msg) {
-                to25Main(2 * 500);
+                toMainAfterFailure(2 * 500);
             }
         });
 
     }
 
-    private void to25Main(final long D_time) {
+    private void toMainAfterFailure(final long D_time) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        to_main();
+                        toGuideOrMain();
                     }
                 }, D_time);
             }
