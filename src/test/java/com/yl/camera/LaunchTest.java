@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 1-5: consent, ad switches, splash ad, guide, return from background. */
+/** Consent, ad switches, splash ad, guide, return from background. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private static final String STATUS = "api/adStatus/getAdStatus";
@@ -97,8 +97,8 @@ public class LaunchTest {
         assertFalse(adShown(splash));
         // each check keeps its own position
         ADUtils splashAd = new ADUtils("GMSplashAd", splash);
-        assertTrue(new ADUtils("GMNativeAd", splash).regex());
-        assertFalse(splashAd.regex());
+        assertTrue(new ADUtils("GMNativeAd", splash).shouldRequestAd());
+        assertFalse(splashAd.shouldRequestAd());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class LaunchTest {
         Activity guide = open(start());
         assertEquals(Activity_Guide.class, guide.getClass());
         assertFalse(Constant.REQUEST_AD_SWITCH);
-        // ADUtils.regex (here from the guide's exit dialog) fetches platform and switches itself
+        // ADUtils.shouldRequestAd (here from the guide's exit dialog) fetches platform and switches itself
         AppHost.startServer().setReply(STATUS, "{\"code\":0,\"data\":{\"status\":1,\"posStatus\":[{\"positionKey\":\"GMDrawAd\",\"status\":1}]}}");
         back(guide);
         until(() -> Constant.REQUEST_AD_SWITCH);

@@ -64,7 +64,7 @@ public class Ad_Feed_Utils {
      * screen with width 32 asks for 328 dp; 0 asks for the full width.
      */
     public void show_ad(Context context, FrameLayout mFeedContainer, String mAdUnitId, String tag, int width) {
-        if (new ADUtils("GMNativeAd", context).regex()) {
+        if (new ADUtils("GMNativeAd", context).shouldRequestAd()) {
             if (isNoSkip(tag)) {
                 this.mAdUnitId = mAdUnitId;
                 this.mContext = context;

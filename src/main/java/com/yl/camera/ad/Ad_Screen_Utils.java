@@ -141,7 +141,7 @@ public class Ad_Screen_Utils {
         // Config check on the app ID: an empty ID, or one longer than 7 characters ending in "0",
         // blocks loading.
         boolean isLog = TextUtils.isEmpty(appID) || (appID.length() > 7 && appID.endsWith("0"));
-        if (new ADUtils("GMInterstitialFullAd", context).regex() && !isLog && interval()) {
+        if (new ADUtils("GMInterstitialFullAd", context).shouldRequestAd() && !isLog && interval()) {
             loadInterstitialFullAd(context);
         } else {
             // When nothing will be loaded, both callbacks get false right away so callers do not

@@ -97,7 +97,7 @@ public class Ad_Splash_Utils {
      * When splash ads are off, the listener gets 1500 directly and no load or timer starts.
      */
     private void init(Listener _listener) {
-        if (new ADUtils("GMSplashAd", mContext).regex()) {
+        if (new ADUtils("GMSplashAd", mContext).shouldRequestAd()) {
             mAdUnitId = Constant.CSJ_AD_Splash;
             adLoadSplashAd();
         } else {

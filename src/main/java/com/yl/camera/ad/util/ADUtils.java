@@ -33,9 +33,9 @@ public class ADUtils {
         mContext = (Activity) context;
         this.type = type;
 
-        // The constructor already runs the check, so a caller reading regex() again triggers a
+        // The constructor already runs the check, so a caller reading shouldRequestAd() again triggers a
         // second platform fetch while the switches are still unloaded.
-        regex();
+        shouldRequestAd();
     }
 
 
@@ -60,10 +60,10 @@ public class ADUtils {
     /**
      * 获取 开屏_信息流...的开关
      */
-    private void getAD_CSJ(String orid) {
-        // Failure is ignored, so REQUEST_AD_SWITCH stays false and the next regex() call fetches
+    private void getAD_CSJ(String platformId) {
+        // Failure is ignored, so REQUEST_AD_SWITCH stays false and the next shouldRequestAd() call fetches
         // again.
-        new UserInfo().getAdvertising(orid, new UserInfo.Success() {
+        new UserInfo().getAdvertising(platformId, new UserInfo.Success() {
             @Override
             public void Success(String result, String type) {
                 try {
@@ -100,10 +100,10 @@ public class ADUtils {
 
                                     case "GMBannerAd":
                                         if (list.get(i).getStatus() == 0) {//请求广告
-                                            //bannar
+                                            //banner
                                             Constant.GMBannerAd = true;
                                         } else {
-                                            //bannar
+                                            //banner
                                             Constant.GMBannerAd = false;
                                         }
                                         break;
@@ -224,7 +224,7 @@ public class ADUtils {
      * 条件判断
      * 是否 请求广告
      */
-    public boolean regex() {
+    public boolean shouldRequestAd() {
         boolean result = false;
         // Cleared on every check, whatever the result.
         Constant.b_isShow = false;

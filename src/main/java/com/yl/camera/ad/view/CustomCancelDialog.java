@@ -154,7 +154,7 @@ public class CustomCancelDialog extends Dialog {
         getWindow().setAttributes(params);
 
         //打开广告开关才会延迟打开,否则不会延迟
-        if(!new ADUtils("GMNativeAd",mContext).regex()) {
+        if(!new ADUtils("GMNativeAd",mContext).shouldRequestAd()) {
             delayMillis = 0;
         }else{
             //只有打开了广告开关,点击取消按钮,留在退出界面,取消广告加载
@@ -165,7 +165,7 @@ public class CustomCancelDialog extends Dialog {
             this.setCancelable(false);
         }
 
-        if(new ADUtils("GMNativeAd",mContext).regex()){
+        if(new ADUtils("GMNativeAd",mContext).shouldRequestAd()){
             // Must run before postDelayed because it can reset delayMillis to 0.
             if(isHuaWeiAndBack()){
                 mFeedContainer.setVisibility(View.VISIBLE);
