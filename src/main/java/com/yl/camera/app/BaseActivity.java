@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity{
 
 	//普通授权回调（非权限、拒绝权限回调）
 	//授权回调
-	ActivityResultLauncher<String[]> launPermisssion = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> {
+	ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> {
 		try {
 			boolean isGranted = true;
 			for (int i = 0; i < per.length; i++) {
@@ -194,14 +194,14 @@ public abstract class BaseActivity extends AppCompatActivity{
 	});
 
 
-	ActivityResultLauncher<Intent> intentResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+	ActivityResultLauncher<Intent> allFilesAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
 		@Override
 		public void onActivityResult(ActivityResult result) {
 			// Below Android 11 returning from this screen does nothing.
 			if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.R){
 				if (Environment.isExternalStorageManager()) {
 					// With all-files access granted, the remaining permissions are requested.
-					launPermisssion.launch(per);
+					permissionLauncher.launch(per);
 				} else {
 					new PermissionDialog(BaseActivity.this, "cancel_authorization", "权限申请结果", "您取消了授权所有文件的管理权限").show();
 
@@ -283,18 +283,18 @@ public abstract class BaseActivity extends AppCompatActivity{
 						public void success() {
 							Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
 							intent.setData(Uri.parse("package:" + BaseActivity.this.getPackageName()));
-							intentResult.launch(intent);
+							allFilesAccessLauncher.launch(intent);
 						}
 					});
 					dialog.show();
 				} else {
 					Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
 					intent.setData(Uri.parse("package:" + BaseActivity.this.getPackageName()));
-					intentResult.launch(intent);
+					allFilesAccessLauncher.launch(intent);
 				}
 
 			}else {
-				launPermisssion.launch(per);
+				permissionLauncher.launch(per);
 			}
 		}
 	}

@@ -142,13 +142,13 @@ public abstract class BaseFragment extends Fragment {
                     }
                 }
             });
-    ActivityResultLauncher<String[]> launPermisssion = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranteds -> {
+    ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), isGranteds -> {
         try {
             boolean ok = true;
             for (int i = 0; i < per.length; i++) {
                 // From Android 11 all-files access holds the storage permissions, whatever the
                 // runtime request answers for them.
-                if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager() && per[i].endsWith("_EXTERNAL_STORAGE")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager() && per[i].endsWith("_EXTERNAL_STORAGE")) {
                     continue;
                 }
                 // A permission missing from the map counts as refused.
@@ -167,18 +167,17 @@ public abstract class BaseFragment extends Fragment {
         }
     });
     boolean eleven = false;
-    ActivityResultLauncher<Intent> intentResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+    ActivityResultLauncher<Intent> allFilesAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     // The all-files access check only exists on API 30 and later. Below that this
                     // callback does nothing.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        Boolean isA = Environment.isExternalStorageManager();
-                        if (isA) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        if (Environment.isExternalStorageManager()) {
                             // Once all-files access is granted, the ordinary runtime request still
                             // runs for the same permission list.
-                            launPermisssion.launch(per);
+                            permissionLauncher.launch(per);
                         } else {
                             PermissionDialog dialog = new PermissionDialog(getActivity(), "cancel_authorization",
                                     "权限申请结果", "您取消了授权所有文件的管理权限");
@@ -227,16 +226,16 @@ public abstract class BaseFragment extends Fragment {
                     public void success() {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
-                        intentResult.launch(intent);
+                        allFilesAccessLauncher.launch(intent);
                     }
                 }).show();
             } else {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
-                intentResult.launch(intent);
+                allFilesAccessLauncher.launch(intent);
             }
         } else {
-            launPermisssion.launch(per);
+            permissionLauncher.launch(per);
         }
     }
 

@@ -32,7 +32,7 @@ public class Constant {
     //基础
     public static String SP_NAME = MyApplication.getContext().getResources().getString(R.string.sp_name);
     /**
-     * Presumably seconds: 3 * 60 = 180.
+     * Foreground countdown in seconds, one per tick of the splash timer: 3 * 60 = 180.
      */
     public static int time_Foreground = 3 * 60;
     public static int FAIL_AND_AGAIN = 401;

@@ -126,17 +126,16 @@ public class PermissionHelp {
 
     public static boolean justCheckPermission(Activity activity, String per) {
         int checkPermission = ContextCompat.checkSelfPermission(activity, per);
-        boolean bl = (checkPermission == PackageManager.PERMISSION_GRANTED) &&
+        return (checkPermission == PackageManager.PERMISSION_GRANTED) &&
                 ((Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(per) || Manifest.permission.READ_EXTERNAL_STORAGE.equals(per)) &&
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager() ? false : true);
-        return bl;
     }
 
     /**
      * 校验权限
      */
     public static boolean isPermissionGranted(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < permission.length; i++) {
                 int checkPermission = ContextCompat.checkSelfPermission(activity,
                         permission[i]);
@@ -184,11 +183,11 @@ public class PermissionHelp {
      * 判断是否开启定位服务
      */
     public static boolean isLocServiceEnable(Context context) {
-        LocationManager locationManager2 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // 通过GPS卫星定位
-        boolean gps = locationManager2.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // 通过WLAN或移动网络确定的位置
-        boolean network = locationManager2.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         return gps || network;
     }
 

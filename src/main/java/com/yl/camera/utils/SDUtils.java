@@ -12,8 +12,8 @@ public class SDUtils {
     }
 
     private static boolean isMounted() {
-        String sdcard = Environment.getExternalStorageState();
-        return "mounted".equals(sdcard);
+        String state = Environment.getExternalStorageState();
+        return Environment.MEDIA_MOUNTED.equals(state);
     }
 
     public static long getAvailableSize() {

@@ -37,11 +37,11 @@ public class WebViewPath {
     }
 
     public static String getPath(Context context) {
-        readInputStream(context);
+        writePolicyFile(context);
         return "file://" + context.getFilesDir().getPath() + "/" + policy_name;
     }
 
-    private static void readInputStream(Context context) {
+    private static void writePolicyFile(Context context) {
         try {
             String content = getFromRaw(context);
             String filePath = context.getFilesDir().getPath() + "/" + policy_name;
