@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 9: the camera screen, with a back and a front camera that deliver 640x480 NV21 frames. */
+/** The camera screen, with a back and a front camera that deliver 640x480 NV21 frames. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {

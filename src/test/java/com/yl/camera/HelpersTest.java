@@ -57,13 +57,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 17-20: analytics, the video encoder, the ad configuration with AES, and the small helpers. */
+/** Analytics, the video encoder, the ad configuration with AES, and the small helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /**
-     * Job 17: the consent's agree runs UMConfigure.init; the splash's events land in the SDK's own store.
+     * The consent's agree runs UMConfigure.init; the splash's events land in the SDK's own store.
      * The package named below has no classes: it only gives this test its own sandbox, so the SDK, which
      * keeps the first Application of the JVM in its statics, starts as in a new process.
      */
@@ -110,7 +110,7 @@ public class HelpersTest {
     }
 
     /**
-     * Job 18: init, video and audio samples, stop; the device's encoders are Robolectric's shadow codecs
+     * Init, video and audio samples, stop; the device's encoders are Robolectric's shadow codecs
      * (passing input through) and its muxer the shadow muxer, which writes the samples to the file.
      */
     @Test(timeout = 60000)
@@ -160,7 +160,7 @@ public class HelpersTest {
         ShadowMediaCodec.addEncoder(format.getString(MediaFormat.KEY_MIME), new ShadowMediaCodec.CodecConfig(1024, 1024, (i, o) -> o.put(i)));
     }
 
-    /** Job 19: the empty adList gives "0" for every unit; AES round trip of own text. */
+    /** The empty adList gives "0" for every unit; AES round trip of own text. */
     @Test
     public void adConfigFallsBackToZeroAndAesRoundTrips() {
         assertNull(MyApplication.getInstances().getAdList());
@@ -198,7 +198,7 @@ public class HelpersTest {
         adList.set(MyApplication.getInstances(), null);
     }
 
-    /** Job 20: storage path and free space, preferences, the filler screen and a filler helper. */
+    /** Storage path and free space, preferences, the filler screen and a filler helper. */
     @Test
     public void smallHelpersAndFiller() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
