@@ -13,7 +13,7 @@ import com.yl.camera.app.BaseActivity;
 import com.yl.camera.utils.AppUtil;
 
 /**
- * desciption 用户协议
+ * description 用户协议
  */
 public class Activity_Teamwork extends BaseActivity {
     @BindView(R.id.iv_back)

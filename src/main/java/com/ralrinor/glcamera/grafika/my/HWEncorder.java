@@ -41,7 +41,7 @@ public class HWEncorder {
     private boolean mIsInitialized = false;
 
     /**
-     * Returns the encoder's input surface function.
+     * Returns the encoder's input surface.
      *
      */
     public Surface getInputSurface() {
@@ -69,7 +69,7 @@ public class HWEncorder {
     }
 
     /**
-     * Initializes the MediaMuxer, vidoe/audio encoder to record into
+     * Initializes the MediaMuxer, video/audio encoder to record into
      * the specific output file.
      *
      * @param displayWidth  width of input video
